@@ -1,0 +1,104 @@
+package com.galdador.ehealth.ui.health.report;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ListView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.galdador.ehealth.R;
+import com.galdador.ehealth.adapter.BankAdapter;
+import com.galdador.ehealth.api.AppApi;
+import com.galdador.ehealth.api.subscriber.LoadingSubscriber;
+import com.galdador.ehealth.ui.base.BaseActivity;
+import com.galdador.model.TBank;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class BankActivity extends BaseActivity {
+
+    @BindView(R.id.bankList)
+    ListView bankList;
+    @BindView(R.id.btnSearch)
+    ImageButton btnSearch;
+    List<TBank> banks;
+    /**
+     * mData is the list currently shown, and click positions index into it. It must always be
+     * replaced together with the adapter.
+     */
+    List<TBank> mData;
+    @BindView(R.id.bankName)
+    EditText etName;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContent(R.layout.activity_bank, "银行信息");
+        ButterKnife.bind(this);
+
+        // The list loads asynchronously. Until onNext runs, banks is null and Search does nothing.
+        getBankList();
+        bankList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+                Intent intent = new Intent(BankActivity.this, ReportAccountActivity.class);
+                intent.putExtra("bank", mData.get(arg2));
+                // The chosen bank travels only in the "bank" extra. The result code is 0, the same
+                // value as RESULT_CANCELED.
+                setResult(0, intent);
+                finish();
+            }
+        });
+    }
+
+
+    public void getBankList() {
+        AppApi.getInstance().getBankList(new LoadingSubscriber<List<TBank>>(this) {
+            @Override
+            public void onNext(List<TBank> tBanks) {
+                banks = tBanks;
+                // An empty result leaves mData and the adapter unchanged.
+                if (banks.size() == 0) {
+                    showToast("没有银行信息！");
+                } else {
+                    mData = banks;
+                    BankAdapter adapter = new BankAdapter(BankActivity.this, banks);
+                    bankList.setAdapter(adapter);
+                }
+            }
+        });
+
+    }
+
+    @OnClick(R.id.btnSearch)
+    public void Search(View v) {
+        LoadBank();
+    }
+
+    public void LoadBank() {
+        if (banks != null) {
+            mData = new ArrayList<TBank>();
+            for (TBank bk : banks) {
+                // Banks with an empty name always pass the filter. An empty search box matches
+                // every name, because contains("") is true.
+                if (bk.getBANK_NAME().equals("")) {
+                    mData.add(bk);
+                } else {
+                    if (bk.getBANK_NAME().contains(etName.getText().toString())) {
+                        mData.add(bk);
+                    }
+                }
+            }
+            BankAdapter adapter = new BankAdapter(BankActivity.this, mData);
+
+            bankList.setAdapter(adapter);
+        }
+    }
+}
