@@ -1,0 +1,13 @@
+package com.galdador.ehealth.ui.health.pharmacy;
+
+import android.os.Bundle;
+
+import com.galdador.ehealth.ui.base.BaseActivity;
+
+public class PharmacyDescActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+}

@@ -1,0 +1,13 @@
+package com.galdador.ehealth.ui.health.quickFund;
+
+import android.os.Bundle;
+
+import com.galdador.ehealth.ui.base.BaseActivity;
+
+public class InvoiceActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+}
