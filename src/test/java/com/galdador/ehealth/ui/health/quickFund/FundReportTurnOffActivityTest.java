@@ -28,7 +28,7 @@ public class FundReportTurnOffActivityTest {
         FundReportTurnOffActivity activity = TestSupport.open(FundReportTurnOffActivity.class, intent);
 
         assertEquals("无符合的闪赔责任", ((TextView) activity.findViewById(R.id.tvFundTurnOffDesc)).getText().toString());
-        activity.findViewById(0x7f100194).performClick();
+        TestSupport.click(activity.findViewById(0x7f100194));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(InvoiceListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("read", next.getStringExtra("type"));
