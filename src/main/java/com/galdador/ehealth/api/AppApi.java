@@ -21,6 +21,8 @@ import com.galdador.ehealth.response.ResultResponse;
 import com.galdador.ehealth.app.AppConfig;
 import com.galdador.model.PharmacyRegisterResult;
 import com.galdador.model.Pharmacy.TpyAccount;
+import com.galdador.model.Pharmacy.TpyPharmacy;
+import com.galdador.model.Pharmacy.TpyTrade;
 import com.galdador.model.Position.PositionRoot;
 import com.galdador.model.TBank;
 import com.galdador.model.TClaimInfo;
@@ -251,5 +253,21 @@ public class AppApi {
         HttpUrl url = HttpUrl.parse(AppContext.getInstance().getString(R.string.qmap_url)).newBuilder()
                 .addQueryParameter("address", address).addQueryParameter("key", key).build();
         subscribe(subscriber, PositionRoot.class, new Request.Builder().url(url).get().build());
+    }
+
+    public void getTpyTrades(Subscriber<List<TpyTrade>> subscriber) {
+        post(subscriber, new TypeReference<List<TpyTrade>>() {}, "getTpyTrades");
+    }
+
+    public void getPharmacies(Subscriber<List<TpyPharmacy>> subscriber) {
+        post(subscriber, new TypeReference<List<TpyPharmacy>>() {}, "getPharmacies");
+    }
+
+    public void getDrugUserInfo(Subscriber<DrugStoreBaseResponse<DrugUserInfo>> subscriber) {
+        post(subscriber, new TypeReference<DrugStoreBaseResponse<DrugUserInfo>>() {}, "getDrugUserInfo");
+    }
+
+    public void getDrugToken(Subscriber<DrugStoreBaseResponse<String>> subscriber) {
+        post(subscriber, new TypeReference<DrugStoreBaseResponse<String>>() {}, "getDrugToken");
     }
 }

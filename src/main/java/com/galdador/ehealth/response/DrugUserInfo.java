@@ -12,6 +12,8 @@ public class DrugUserInfo implements Serializable {
     private String yfLoginName;//登录名
     private String yfName;//姓名
     private String yfTelphone;//手机号
+    private int yfUserky;//药店用户KY
+    private boolean registered;//是否已在药店激活
 
     public String getYfLoginName() {
         return yfLoginName;
@@ -35,5 +37,21 @@ public class DrugUserInfo implements Serializable {
 
     public void setYfTelphone(String yfTelphone) {
         this.yfTelphone = yfTelphone;
+    }
+
+    public int getYfUserky() {
+        return yfUserky;
+    }
+
+    public void setYfUserky(int yfUserky) {
+        this.yfUserky = yfUserky;
+    }
+
+    public boolean isRegistered() {
+        return registered;
+    }
+
+    public void setRegistered(boolean registered) {
+        this.registered = registered;
     }
 }
