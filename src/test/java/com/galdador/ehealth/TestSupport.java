@@ -10,7 +10,10 @@ import android.widget.TextView;
 
 import com.galdador.ehealth.ui.user.LoginActivity;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -44,6 +47,8 @@ public final class TestSupport {
 
     /** Starts a fresh server stand-in with its seed data. */
     public static StubServer startServer() {
+        // a click that an earlier test left unsettled keeps ButterKnife's click guard off
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         try {
             return StubServer.start();
         } catch (Exception e) {

@@ -15,7 +15,6 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.alibaba.fastjson.JSON;
 import com.galdador.ehealth.Companies;
@@ -30,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -44,7 +42,6 @@ public class PharmacyTest {
     static StubServer server;
 
     static Activity login(String user, Consumer<StubServer> setup) {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);// another test may leave the click guard off
         setup.accept(server = startServer());
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.txtUserID, user);
