@@ -51,12 +51,18 @@ public class StubServer {
     private static StubServer running;
 
     /** The stored data, changed by the calls. */
-    public final JSONObject data;
+    public JSONObject data;
     private final Map<String, Call> calls = new HashMap<>();
     private HttpServer server;
 
     public StubServer(JSONObject data) {
+        load(data);
+    }
+
+    /** Takes the data and registers every call anew. */
+    private void load(JSONObject data) {
         this.data = data;
+        calls.clear();
         UserCalls.register(this);
         ClaimCalls.register(this);
         TargetCalls.register(this);
@@ -71,13 +77,17 @@ public class StubServer {
         calls.put(name, call);
     }
 
-    /** Starts a fresh server with the seed data, stopping the one before. */
+    /** Starts the server with the seed data; a running one starts again from the seed. */
     public static StubServer start() throws IOException {
+        JSONObject seed = JSON.parseObject(read(new File(root(), "stubs/server/data.json")));
         if (running != null) {
-            running.server.stop(0);
+            synchronized (running) {
+                running.load(seed);
+            }
+        } else {
+            running = new StubServer(seed);
+            running.listen(port());
         }
-        running = new StubServer(JSON.parseObject(read(new File(root(), "stubs/server/data.json"))));
-        running.listen(port());
         return running;
     }
 
