@@ -39,6 +39,10 @@ public class TReportCaseInfo implements Serializable {
     private String QUEUE_DESC;//队列描述
     private String REPT_CREATE_DT;//报案时间
     private String REPT_CREATE_USER;//报案人
+    private String MEME_TYPE;//被保险人身份
+    private String INSURED_RELATION;//被保险人为（本人、父母或其他的说明）
+    private String APPLY_RELATION;//申请人为（同上）
+    private String BENEFIT_RELATION;//领款人为（同上）
 
     public String getREPT_KY() {
         return REPT_KY;
@@ -278,5 +282,37 @@ public class TReportCaseInfo implements Serializable {
 
     public void setREPT_CREATE_USER(String rEPT_CREATE_USER) {
         REPT_CREATE_USER = rEPT_CREATE_USER;
+    }
+
+    public String getMEME_TYPE() {
+        return MEME_TYPE;
+    }
+
+    public void setMEME_TYPE(String mEME_TYPE) {
+        MEME_TYPE = mEME_TYPE;
+    }
+
+    public String getINSURED_RELATION() {
+        return INSURED_RELATION;
+    }
+
+    public void setINSURED_RELATION(String iNSURED_RELATION) {
+        INSURED_RELATION = iNSURED_RELATION;
+    }
+
+    public String getAPPLY_RELATION() {
+        return APPLY_RELATION;
+    }
+
+    public void setAPPLY_RELATION(String aPPLY_RELATION) {
+        APPLY_RELATION = aPPLY_RELATION;
+    }
+
+    public String getBENEFIT_RELATION() {
+        return BENEFIT_RELATION;
+    }
+
+    public void setBENEFIT_RELATION(String bENEFIT_RELATION) {
+        BENEFIT_RELATION = bENEFIT_RELATION;
     }
 }

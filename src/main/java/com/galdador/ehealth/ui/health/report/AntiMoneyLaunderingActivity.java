@@ -628,14 +628,14 @@ public class AntiMoneyLaunderingActivity extends BaseActivity {
                 String BENEFIT_RELATION = edtBENEFIT_RELATION.getText();
                 // When the beneficiary relation reads 本人, the beneficiary's name, ID, dates,
                 // career and nation must equal the visitor's. The name is read from the
-                // BENEFIT_NAME field.
+                // ACCOUNT_NAME field (the payee account name).
                 if ("BENEFIT_RELATION".equals(config.getSQL_COLUMN_NAME()) && "本人".equals(BENEFIT_RELATION)) {
                     AntiMoneyLaunderingConfigEditText edtBENEFIT_CERT_ID = (AntiMoneyLaunderingConfigEditText) map.get("BENEFIT_CERT_ID");
                     AntiMoneyLaunderingConfigEditText edtBENEFIT_CERT_END_DT = (AntiMoneyLaunderingConfigEditText) map.get("BENEFIT_CERT_END_DT");
                     AntiMoneyLaunderingConfigEditText edtBENEFIT_CERT_LAST = (AntiMoneyLaunderingConfigEditText) map.get("BENEFIT_CERT_LAST");
                     AntiMoneyLaunderingConfigEditText edtBENEFIT_CAREER = (AntiMoneyLaunderingConfigEditText) map.get("BENEFIT_CAREER");
                     AntiMoneyLaunderingConfigEditText edtBENEFIT_NATION = (AntiMoneyLaunderingConfigEditText) map.get("BENEFIT_NATION");
-                    AntiMoneyLaunderingConfigEditText edtACCOUNT_NAME = (AntiMoneyLaunderingConfigEditText) map.get("BENEFIT_NAME");
+                    AntiMoneyLaunderingConfigEditText edtACCOUNT_NAME = (AntiMoneyLaunderingConfigEditText) map.get("ACCOUNT_NAME");
 
                     String BENEFIT_CERT_ID = edtBENEFIT_CERT_ID.getText();
                     String BENEFIT_CERT_END_DT = edtBENEFIT_CERT_END_DT.getText();
