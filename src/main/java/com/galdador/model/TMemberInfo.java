@@ -14,6 +14,9 @@ public class TMemberInfo implements Serializable {
     private String MEME_CERT_ID_NUM;//证件号码
     private String MEME_RELATION_DESC;//与主被保人关系
     private String AGE;//年龄
+    private String MEME_SEX;//性别
+    private String MEME_BIRTHDAY;//出生日期
+    private String CERT_TYPE_CODE;//证件类型
 
     public String getMEME_KY() {
         return MEME_KY;
@@ -53,5 +56,29 @@ public class TMemberInfo implements Serializable {
 
     public void setAGE(String aGE) {
         AGE = aGE;
+    }
+
+    public String getMEME_SEX() {
+        return MEME_SEX;
+    }
+
+    public void setMEME_SEX(String mEME_SEX) {
+        MEME_SEX = mEME_SEX;
+    }
+
+    public String getMEME_BIRTHDAY() {
+        return MEME_BIRTHDAY;
+    }
+
+    public void setMEME_BIRTHDAY(String mEME_BIRTHDAY) {
+        MEME_BIRTHDAY = mEME_BIRTHDAY;
+    }
+
+    public String getCERT_TYPE_CODE() {
+        return CERT_TYPE_CODE;
+    }
+
+    public void setCERT_TYPE_CODE(String cERT_TYPE_CODE) {
+        CERT_TYPE_CODE = cERT_TYPE_CODE;
     }
 }

@@ -23,8 +23,11 @@ import com.galdador.model.PharmacyRegisterResult;
 import com.galdador.model.Pharmacy.TpyAccount;
 import com.galdador.model.Position.PositionRoot;
 import com.galdador.model.TBank;
+import com.galdador.model.TBatchInfo;
 import com.galdador.model.TClaimInfo;
 import com.galdador.model.TFieldConfig;
+import com.galdador.model.TGroupInfo;
+import com.galdador.model.TMemberInfo;
 import com.galdador.model.TPolicyInfo;
 import com.galdador.model.TReportCaseInfo;
 import com.galdador.model.TUserInfo;
@@ -251,5 +254,35 @@ public class AppApi {
         HttpUrl url = HttpUrl.parse(AppContext.getInstance().getString(R.string.qmap_url)).newBuilder()
                 .addQueryParameter("address", address).addQueryParameter("key", key).build();
         subscribe(subscriber, PositionRoot.class, new Request.Builder().url(url).get().build());
+    }
+
+    public void searchGroup(Subscriber<List<TGroupInfo>> subscriber, String groupName) {
+        post(subscriber, new TypeReference<List<TGroupInfo>>() {}, "searchGroup", "GPGP_NAME", groupName);
+    }
+
+    public void getBatchType(Subscriber<List<String>> subscriber) {
+        post(subscriber, new TypeReference<List<String>>() {}, "getBatchType");
+    }
+
+    public void searchBatchClient(Subscriber<TGroupInfo> subscriber, String batchId) {
+        post(subscriber, new TypeReference<TGroupInfo>() {}, "searchBatchClient", "CLBC_BATCH_ID", batchId);
+    }
+
+    public void addBatch(Subscriber<TBatchInfo> subscriber, Map<String, String> batchInfo) {
+        post(subscriber, new TypeReference<TBatchInfo>() {}, "addBatch", "batchInfo", batchInfo);
+    }
+
+    public void getBatchList(Subscriber<List<TBatchInfo>> subscriber, String groupName, String startDt, String endDt, String clbcKy) {
+        post(subscriber, new TypeReference<List<TBatchInfo>>() {}, "getBatchList",
+                "GPGP_NAME", groupName, "START_DT", startDt, "END_DT", endDt, "CLBC_KY", clbcKy);
+    }
+
+    public void searchBatchMember(Subscriber<List<TMemberInfo>> subscriber, String clbcKy, String memeName, String certNo) {
+        post(subscriber, new TypeReference<List<TMemberInfo>>() {}, "searchBatchMember",
+                "CLBC_KY", clbcKy, "MEME_NAME", memeName, "MEME_CERT_ID", certNo);
+    }
+
+    public void saveBatchReport(Subscriber<TReportCaseInfo> subscriber, Map<String, String> caseInfo) {
+        post(subscriber, new TypeReference<TReportCaseInfo>() {}, "saveBatchReport", "caseInfo", caseInfo);
     }
 }
