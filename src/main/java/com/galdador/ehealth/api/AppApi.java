@@ -272,6 +272,8 @@ public class AppApi {
 
     public void getDrugToken(Subscriber<DrugStoreBaseResponse<String>> subscriber) {
         post(subscriber, new TypeReference<DrugStoreBaseResponse<String>>() {}, "getDrugToken");
+    }
+
     public void searchGroup(Subscriber<List<TGroupInfo>> subscriber, String groupName) {
         post(subscriber, new TypeReference<List<TGroupInfo>>() {}, "searchGroup", "GPGP_NAME", groupName);
     }

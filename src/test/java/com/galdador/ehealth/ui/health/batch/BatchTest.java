@@ -39,12 +39,9 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 
-import butterknife.internal.DebouncingOnClickListener;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -58,14 +55,6 @@ import stubserver.StubServer;
 public class BatchTest {
 
     private StubServer server;
-
-    @Before
-    public void enableClicks() throws Exception {
-        // a click not followed by idling (in another test) leaves it off
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     @Test
     public void queriesTheBatchesOfAGroupAndPeriod() {
