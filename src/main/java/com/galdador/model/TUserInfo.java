@@ -22,6 +22,9 @@ public class TUserInfo implements Serializable {
     private String USUS_MNG_ID;//管理机构代码
     private String USUS_MNG_NAME;//管理机构名称
     private String YFZF_REGISTER_STATE;//药房直付激活状态（F为已激活）
+    private String USUS_EMAIL;//电子邮箱
+    private String USUS_ADDR;//联系地址
+    private String USUS_ZIP;//邮编
 
     public String getUSUS_KY() {
         return USUS_KY;
@@ -125,5 +128,29 @@ public class TUserInfo implements Serializable {
 
     public void setYFZF_REGISTER_STATE(String yFZF_REGISTER_STATE) {
         YFZF_REGISTER_STATE = yFZF_REGISTER_STATE;
+    }
+
+    public String getUSUS_EMAIL() {
+        return USUS_EMAIL;
+    }
+
+    public void setUSUS_EMAIL(String uSUS_EMAIL) {
+        USUS_EMAIL = uSUS_EMAIL;
+    }
+
+    public String getUSUS_ADDR() {
+        return USUS_ADDR;
+    }
+
+    public void setUSUS_ADDR(String uSUS_ADDR) {
+        USUS_ADDR = uSUS_ADDR;
+    }
+
+    public String getUSUS_ZIP() {
+        return USUS_ZIP;
+    }
+
+    public void setUSUS_ZIP(String uSUS_ZIP) {
+        USUS_ZIP = uSUS_ZIP;
     }
 }

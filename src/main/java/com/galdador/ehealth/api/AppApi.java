@@ -22,7 +22,9 @@ import com.galdador.ehealth.app.AppConfig;
 import com.galdador.model.PharmacyRegisterResult;
 import com.galdador.model.Pharmacy.TpyAccount;
 import com.galdador.model.Position.PositionRoot;
+import com.galdador.model.TAppVersion;
 import com.galdador.model.TBank;
+import com.galdador.model.TChatInfo;
 import com.galdador.model.TClaimInfo;
 import com.galdador.model.TFieldConfig;
 import com.galdador.model.TPolicyInfo;
@@ -251,5 +253,13 @@ public class AppApi {
         HttpUrl url = HttpUrl.parse(AppContext.getInstance().getString(R.string.qmap_url)).newBuilder()
                 .addQueryParameter("address", address).addQueryParameter("key", key).build();
         subscribe(subscriber, PositionRoot.class, new Request.Builder().url(url).get().build());
+    }
+
+    public void getNewVersion(Subscriber<TAppVersion> subscriber) {
+        post(subscriber, new TypeReference<TAppVersion>() {}, "getNewVersion");
+    }
+
+    public void getChatList(Subscriber<List<TChatInfo>> subscriber, String type) {
+        post(subscriber, new TypeReference<List<TChatInfo>>() {}, "getChatList", "TYPE", type);
     }
 }

@@ -67,6 +67,13 @@ public class ThirdActivity extends BaseActivity {
     // 提交注册
     @OnClick({R.id.btnConfirm})
     protected void confirmReg(View v) {
+        if (!checkInput()) {
+            return;
+        }
+        user.setUSUS_MOBILE_NO(txtPhone.getText().toString());
+        user.setUSUS_EMAIL(txtEMail.getText().toString());
+        user.setUSUS_ADDR(txtAddr.getText().toString());
+        user.setUSUS_ZIP(txtZip.getText().toString());
 
         AppApi.getInstance().register(new LoadingSubscriber<TUserInfo>(this) {
 

@@ -60,13 +60,15 @@ public class UpdateUserInfoActivity extends BaseActivity {
 		} else if (!StringUtils.checkUserPassword(txtPwd.getText().toString())) {
 			showToast("密码必须包含大写字母、小写字母和数字，长度在8-16之间！");
 		} else {
-			EventBus.getDefault().postSticky(txtUserID.getText().toString().trim());
 			AppApi.getInstance().changePasswordOrID(new LoadingSubscriber<ResultResponse>(this) {
 				@Override
 				public void onNext(ResultResponse httpResult) {
 					Toast.makeText(UpdateUserInfoActivity.this, httpResult.getResult().getResultDesc(), Toast.LENGTH_SHORT).show();
-					setResult(RESULT_OK);
-                    finish();
+					if (httpResult.getResult().getResultCode() == 0) {
+						EventBus.getDefault().postSticky(txtUserID.getText().toString().trim());
+						setResult(RESULT_OK);
+						finish();
+					}
 				}
 			}, user.getUSUS_KY(), txtUserID.getText().toString().trim(), MD5Utils.md5Encode(txtPwd.getText().toString().trim()));
 		}
