@@ -24,8 +24,10 @@ import com.galdador.model.Pharmacy.TpyAccount;
 import com.galdador.model.Pharmacy.TpyPharmacy;
 import com.galdador.model.Pharmacy.TpyTrade;
 import com.galdador.model.Position.PositionRoot;
+import com.galdador.model.TAppVersion;
 import com.galdador.model.TBank;
 import com.galdador.model.TBatchInfo;
+import com.galdador.model.TChatInfo;
 import com.galdador.model.TClaimInfo;
 import com.galdador.model.TFieldConfig;
 import com.galdador.model.TGroupInfo;
@@ -302,5 +304,13 @@ public class AppApi {
 
     public void saveBatchReport(Subscriber<TReportCaseInfo> subscriber, Map<String, String> caseInfo) {
         post(subscriber, new TypeReference<TReportCaseInfo>() {}, "saveBatchReport", "caseInfo", caseInfo);
+    }
+
+    public void getNewVersion(Subscriber<TAppVersion> subscriber) {
+        post(subscriber, new TypeReference<TAppVersion>() {}, "getNewVersion");
+    }
+
+    public void getChatList(Subscriber<List<TChatInfo>> subscriber, String type) {
+        post(subscriber, new TypeReference<List<TChatInfo>>() {}, "getChatList", "TYPE", type);
     }
 }
