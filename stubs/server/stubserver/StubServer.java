@@ -71,13 +71,15 @@ public class StubServer {
         calls.put(name, call);
     }
 
-    /** Starts a fresh server with the seed data, stopping the one before. */
+    /** Starts a fresh server with the seed data, stopping the one before (also one of another test sandbox). */
     public static StubServer start() throws IOException {
-        if (running != null) {
-            running.server.stop(0);
+        Object before = System.getProperties().get("stubserver");
+        if (before != null) {
+            ((HttpServer) before).stop(0);
         }
         running = new StubServer(JSON.parseObject(read(new File(root(), "stubs/server/data.json"))));
         running.listen(port());
+        System.getProperties().put("stubserver", running.server);
         return running;
     }
 

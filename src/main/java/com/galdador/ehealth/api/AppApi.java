@@ -18,6 +18,7 @@ import com.galdador.ehealth.response.PublicCode;
 import com.galdador.ehealth.response.AntiMoneyLaunderingResult;
 import com.galdador.ehealth.response.ReportListResponse;
 import com.galdador.ehealth.response.ResultResponse;
+import com.galdador.ehealth.ui.health.quickFund.FundReportResult;
 import com.galdador.ehealth.app.AppConfig;
 import com.galdador.model.PharmacyRegisterResult;
 import com.galdador.model.Pharmacy.TpyAccount;
@@ -25,6 +26,8 @@ import com.galdador.model.Position.PositionRoot;
 import com.galdador.model.TBank;
 import com.galdador.model.TClaimInfo;
 import com.galdador.model.TFieldConfig;
+import com.galdador.model.TFundDutyInfo;
+import com.galdador.model.TInvoiceInfo;
 import com.galdador.model.TPolicyInfo;
 import com.galdador.model.TReportCaseInfo;
 import com.galdador.model.TUserInfo;
@@ -251,5 +254,29 @@ public class AppApi {
         HttpUrl url = HttpUrl.parse(AppContext.getInstance().getString(R.string.qmap_url)).newBuilder()
                 .addQueryParameter("address", address).addQueryParameter("key", key).build();
         subscribe(subscriber, PositionRoot.class, new Request.Builder().url(url).get().build());
+    }
+
+    public void saveInvoice(Subscriber<TInvoiceInfo> subscriber, String reptKy, TInvoiceInfo invoice, String image) {
+        post(subscriber, new TypeReference<TInvoiceInfo>() {}, "saveInvoice", "REPT_KY", reptKy, "invoice", invoice, "IMAGE", image);
+    }
+
+    public void getInvoiceList(Subscriber<List<TInvoiceInfo>> subscriber, String reptKy) {
+        post(subscriber, new TypeReference<List<TInvoiceInfo>>() {}, "getInvoiceList", "REPT_KY", reptKy);
+    }
+
+    public void fundCalculate(Subscriber<List<FundReportResult>> subscriber, String reptKy) {
+        post(subscriber, new TypeReference<List<FundReportResult>>() {}, "fundCalculate", "REPT_KY", reptKy);
+    }
+
+    public void getFundReportResult(Subscriber<List<FundReportResult>> subscriber, String reptKy) {
+        post(subscriber, new TypeReference<List<FundReportResult>>() {}, "getFundReportResult", "REPT_KY", reptKy);
+    }
+
+    public void getFundDuties(Subscriber<List<TFundDutyInfo>> subscriber, String memeKy) {
+        post(subscriber, new TypeReference<List<TFundDutyInfo>>() {}, "getFundDuties", "MEME_KY", memeKy);
+    }
+
+    public void turnOffFundReport(Subscriber<TReportCaseInfo> subscriber, String reptKy, String comment) {
+        post(subscriber, new TypeReference<TReportCaseInfo>() {}, "turnOffFundReport", "REPT_KY", reptKy, "REPT_REVIEW_COMMENT", comment);
     }
 }

@@ -11,12 +11,15 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import cn.finalteam.galleryfinal.GalleryFinal;
+import cn.finalteam.galleryfinal.model.PhotoInfo;
 import cn.finalteam.galleryfinal.permission.AfterPermissionGranted;
 import cn.finalteam.galleryfinal.permission.EasyPermissions;
 
 import com.galdador.ehealth.R;
 import com.galdador.ehealth.ui.base.BaseActivity;
 import com.galdador.model.TReportCaseInfo;
+import com.galdador.utils.QRCodeUtils;
 
 import java.util.List;
 
@@ -69,10 +72,29 @@ public class ScanInvoiceActivity extends BaseActivity implements  EasyPermission
                 .setItems(new String[]{"拍照", "相册", "取消"}, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        if (which == 0) {
+                            GalleryFinal.openCamera(0, photoCallback);
+                        } else if (which == 1) {
+                            GalleryFinal.openGalleryMuti(0, 1, photoCallback);
+                        }
                         dialog.dismiss();
                     }
                 }).show();
     }
+
+    // 拍照或相册的照片：识别其中的二维码
+    private final GalleryFinal.OnHanlderResultCallback photoCallback = new GalleryFinal.OnHanlderResultCallback() {
+        @Override
+        public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList) {
+            path = resultList.get(0).getPhotoPath();
+            toInvoiceActivity(QRCodeUtils.decode(path), path);
+        }
+
+        @Override
+        public void onHanlderFailure(int requestCode, String errorMsg) {
+            showToast(errorMsg);
+        }
+    };
 
     @OnClick(R.id.tvManualInput)
     public void goInvoiceList(View view) {
