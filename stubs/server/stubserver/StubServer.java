@@ -53,7 +53,6 @@ public class StubServer {
     /** The stored data, changed by the calls. */
     public JSONObject data;
     private final Map<String, Call> calls = new HashMap<>();
-    private HttpServer server;
 
     public StubServer(JSONObject data) {
         load(data);
@@ -77,29 +76,35 @@ public class StubServer {
         calls.put(name, call);
     }
 
-    /** Starts the server with the seed data; a running one starts again from the seed. */
+    /**
+     * Starts the server with the seed data; a running one starts again from the seed. The
+     * HttpServer is kept in the system properties: each Robolectric sandbox loads these classes
+     * anew, and all of them answer on the one port.
+     */
     public static StubServer start() throws IOException {
         JSONObject seed = JSON.parseObject(read(new File(root(), "stubs/server/data.json")));
-        if (running != null) {
+        if (running == null) {
+            running = new StubServer(seed);
+        } else {
             synchronized (running) {
                 running.load(seed);
             }
-        } else {
-            running = new StubServer(seed);
-            running.listen(port());
         }
+        HttpServer server = (HttpServer) System.getProperties().get("stubserver");
+        if (server == null) {
+            server = HttpServer.create(new InetSocketAddress("127.0.0.1", port()), 0);
+            server.start();
+            System.getProperties().put("stubserver", server);
+        } else {
+            server.removeContext("/");
+        }
+        server.createContext("/", running::handle);
         return running;
     }
 
     public static void main(String[] args) throws IOException {
         start();
         System.out.println("stand-in server on port " + port());
-    }
-
-    private void listen(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        server.createContext("/", this::handle);
-        server.start();
     }
 
     private void handle(HttpExchange exchange) throws IOException {
