@@ -100,7 +100,10 @@ class BatchCalls {
             caseInfo.put("MEME_KY", member.getString("MEME_KY"));
             caseInfo.put("REPT_CREATE_DT", LocalDate.now().toString());
             caseInfo.put("REPT_CREATE_USER", user.getString("USUS_NAME"));
-            s.list("batchReports").add(caseInfo);
+            caseInfo.put("USUS_KY", user.getString("USUS_KY"));// 与其他报案同存，闪赔批次的发票录入据此找到报案
+            caseInfo.put("REPORT_TYPE", "批次报案");
+            caseInfo.put("FINISHED", false);
+            s.list("reports").add(caseInfo);
             return StubServer.ok(caseInfo);
         });
     }

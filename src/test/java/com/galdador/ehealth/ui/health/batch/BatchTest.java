@@ -139,7 +139,7 @@ public class BatchTest {
         click(report, R.id.btnNext);
         returnResult(confirm, report);
         assertTrue(confirm.isFinishing());
-        assertEquals("GM3", server.find("batchReports", "CLBC_KY", "CB2").getString("MEME_KY"));
+        assertEquals("GM3", server.find("reports", "CLBC_KY", "CB2").getString("MEME_KY"));
     }
 
     @Test
