@@ -39,6 +39,7 @@ public class TReportCaseInfo implements Serializable {
     private String QUEUE_DESC;//队列描述
     private String REPT_CREATE_DT;//报案时间
     private String REPT_CREATE_USER;//报案人
+    private TUserReportConfigInfo ACCOUNT;//收款账户
 
     public String getREPT_KY() {
         return REPT_KY;
@@ -278,5 +279,13 @@ public class TReportCaseInfo implements Serializable {
 
     public void setREPT_CREATE_USER(String rEPT_CREATE_USER) {
         REPT_CREATE_USER = rEPT_CREATE_USER;
+    }
+
+    public TUserReportConfigInfo getACCOUNT() {
+        return ACCOUNT;
+    }
+
+    public void setACCOUNT(TUserReportConfigInfo aCCOUNT) {
+        ACCOUNT = aCCOUNT;
     }
 }

@@ -252,4 +252,25 @@ public class AppApi {
                 .addQueryParameter("address", address).addQueryParameter("key", key).build();
         subscribe(subscriber, PositionRoot.class, new Request.Builder().url(url).get().build());
     }
+
+    public void saveAccountConfig(Subscriber<TUserReportConfigInfo> subscriber, TUserReportConfigInfo account) {
+        post(subscriber, new TypeReference<TUserReportConfigInfo>() {}, "saveAccountConfig", "account", account);
+    }
+
+    public void saveReportAccount(Subscriber<TReportCaseInfo> subscriber, String reptKy, TUserReportConfigInfo account) {
+        post(subscriber, new TypeReference<TReportCaseInfo>() {}, "saveReportAccount", "REPT_KY", reptKy, "account", account);
+    }
+
+    /** 上传一类影像（Base64），返回报案已有影像的类别，一张一项 */
+    public void uploadImage(Subscriber<List<String>> subscriber, String reptKy, String imgType, List<String> images) {
+        post(subscriber, new TypeReference<List<String>>() {}, "uploadImage", "REPT_KY", reptKy, "IMG_TYPE", imgType, "IMAGES", images);
+    }
+
+    public void getReportImages(Subscriber<List<String>> subscriber, String reptKy) {
+        post(subscriber, new TypeReference<List<String>>() {}, "getReportImages", "REPT_KY", reptKy);
+    }
+
+    public void submitReport(Subscriber<TReportCaseInfo> subscriber, String reptKy) {
+        post(subscriber, new TypeReference<TReportCaseInfo>() {}, "submitReport", "REPT_KY", reptKy);
+    }
 }
