@@ -1,6 +1,6 @@
 /*
- * Part of the backend stand-in (see StubServer): self-service reports, payee accounts, images.
- * A "reports" row is the case's JSON plus USUS_KY, REPORT_TYPE, FINISHED, ACCOUNT and IMAGES.
+ * Part of the backend stand-in (see StubServer): self-service reports. A "reports" row is the case's JSON
+ * plus USUS_KY, REPORT_TYPE, FINISHED, ACCOUNT (payee account) and IMAGES (each picture's category).
  */
 package stubserver;
 
@@ -10,10 +10,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.Arrays;
-import java.util.Base64;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 import stubserver.StubServer.Refusal;
 
@@ -23,12 +20,12 @@ class ReportCalls {
             "ADDRESS", "ZIP_CODE", "BANK_SITE", "EMAIL", "CARD_HOLDER_CERT_ID");
 
     static void register(StubServer s) {
-        s.on("getFieldConfig", r -> ok(fieldConfigs(s, r)));
+        s.on("getFieldConfig", r -> ok(fieldConfigs(s, r.getString("REPORT_TYPE"))));
         s.on("getCaseType", r -> ok(rows(s, "caseTypes", "COMP_ID", r.getString("COMP_ID"))));
         s.on("getGarrisonInfo", r -> ok(s.list("garrisons")));
         s.on("getBankList", r -> ok(s.list("banks")));
         s.on("getAccountConfigListNew", r -> ok(rows(s, "accounts", "USUS_KY", s.user(r).getString("USUS_KY"))));
-        // Stop-gap for this area's tests: the claim area's getPolicyInfo (same "policies" rows) replaces it.
+        // Stop-gap for this area's tests; the claim area's getPolicyInfo replaces it.
         s.on("getPolicyInfo", r -> ok(rows(s, "policies", "MEME_KY", r.getString("MEME_KY"))));
         s.on("getReportListNew", r -> {
             JSONObject model = new JSONObject();
@@ -44,18 +41,18 @@ class ReportCalls {
         });
         s.on("reportConfigCheck", r -> {
             JSONArray types = rows(s, "caseTypes", "COMP_ID", r.getString("COMP_ID"));
-            JSONObject type = null;
+            JSONObject type = types.isEmpty() ? new JSONObject() : null;// 未配置的公司不限
             for (Object o : types) {
                 type = ((JSONObject) o).getString("CASE_TYPE").equals(r.getString("CASE_TYPE")) ? (JSONObject) o : type;
             }
-            if (!types.isEmpty() && type == null) {
+            if (type == null) {
                 throw new Refusal("本公司不受理该就诊类型：" + r.getString("CASE_TYPE"));
             }
             String amount = r.getString("APPL_AMT");
             if (!amount.isEmpty() && (!amount.matches("\\d+(\\.\\d+)?") || Double.parseDouble(amount) <= 0)) {
                 throw new Refusal("申请金额须为大于0的数字");
             }
-            if (!amount.isEmpty() && type != null && type.containsKey("MAX_AMT") && Double.parseDouble(amount) > type.getDoubleValue("MAX_AMT")) {
+            if (!amount.isEmpty() && type.containsKey("MAX_AMT") && Double.parseDouble(amount) > type.getDoubleValue("MAX_AMT")) {
                 throw new Refusal("申请金额不能超过" + type.getString("MAX_AMT") + "元");
             }
             if (rows(s, "members", "MEME_NAME", r.getString("MEME_NAME")).stream()
@@ -67,14 +64,14 @@ class ReportCalls {
         s.on("saveReport", r -> {
             JSONObject caseInfo = r.getJSONObject("caseInfo");
             JSONArray reports = s.list("reports");
-            if (caseInfo.getString("REPT_KY") == null) {// 新报案：未完成
+            if (caseInfo.getString("REPT_KY") == null) {
                 caseInfo.put("REPT_KY", s.newKey("R"));
                 caseInfo.put("USUS_KY", s.user(r).getString("USUS_KY"));
                 caseInfo.put("REPORT_TYPE", "自助理赔");
                 caseInfo.put("FINISHED", false);
                 reports.add(caseInfo);
-            } else {// 修改：替换同一 REPT_KY 的报案，保留其影像
-                JSONObject old = open(s, r, caseInfo.getString("REPT_KY"));
+            } else {// 替换，保留影像
+                JSONObject old = report(s, r, caseInfo.getString("REPT_KY"));
                 for (String field : new String[]{"USUS_KY", "REPORT_TYPE", "FINISHED", "IMAGES"}) {
                     caseInfo.put(field, old.get(field));
                 }
@@ -89,7 +86,7 @@ class ReportCalls {
             return ok(account);
         });
         s.on("saveReportAccount", r -> {
-            JSONObject report = open(s, r, r.getString("REPT_KY"));
+            JSONObject report = report(s, r, r.getString("REPT_KY"));
             report.put("ACCOUNT", checkAccount(s, r));
             for (String field : ACCOUNT.subList(0, 4)) {
                 report.put(field, report.getJSONObject("ACCOUNT").get(field));
@@ -97,20 +94,17 @@ class ReportCalls {
             return ok(report);
         });
         s.on("uploadImage", r -> {
-            JSONObject report = open(s, r, r.getString("REPT_KY"));
+            JSONObject report = report(s, r, r.getString("REPT_KY"));
             report.putIfAbsent("IMAGES", new JSONArray());
-            for (Object data : r.getJSONArray("IMAGES")) {
-                JSONObject image = new JSONObject();
-                image.put("IMG_TYPE", r.getString("IMG_TYPE"));
-                image.put("SIZE", Base64.getDecoder().decode(data.toString()).length);
-                report.getJSONArray("IMAGES").add(image);
+            for (Object image : r.getJSONArray("IMAGES")) {
+                report.getJSONArray("IMAGES").add(r.getString("IMG_TYPE"));
             }
-            return ok(imageTypes(report));
+            return ok(report.get("IMAGES"));
         });
-        s.on("getReportImages", r -> ok(imageTypes(report(s, r, r.getString("REPT_KY")))));
+        s.on("getReportImages", r -> ok(report(s, r, r.getString("REPT_KY")).getOrDefault("IMAGES", new JSONArray())));
         s.on("submitReport", r -> {
-            JSONObject report = open(s, r, r.getString("REPT_KY"));
-            if (imageTypes(report).isEmpty()) {
+            JSONObject report = report(s, r, r.getString("REPT_KY"));
+            if (report.getJSONArray("IMAGES") == null) {
                 throw new Refusal("请先上传影像资料");
             }
             report.put("FINISHED", true);
@@ -129,17 +123,20 @@ class ReportCalls {
         return rows;
     }
 
-    /** The type's field configuration: the common rows, each replaced by the company's own of that name. */
-    static JSONArray fieldConfigs(StubServer s, JSONObject r) {
-        Map<String, Object> configs = new LinkedHashMap<>();
-        JSONArray rows = s.data.getJSONObject("fieldConfigs").getJSONArray(r.getString("REPORT_TYPE"));
-        for (Object o : rows == null ? new JSONArray() : rows) {
-            String comp = ((JSONObject) o).getString("COMP_ID");
-            if (comp == null || comp.equals(r.getString("COMP_ID"))) {
-                configs.put(((JSONObject) o).getString("FIELD_NAME"), o);
-            }
+    /** Stored as "FIELD_NAME FIELD_DISP_NAME IS_SHOW IS_REQUIRED". */
+    static JSONArray fieldConfigs(StubServer s, String type) {
+        JSONArray configs = new JSONArray();
+        JSONArray rows = s.data.getJSONObject("fieldConfigs").getJSONArray(type);
+        for (Object row : rows == null ? new JSONArray() : rows) {
+            String[] values = row.toString().split(" ");
+            JSONObject config = new JSONObject();
+            config.put("FIELD_NAME", values[0]);
+            config.put("FIELD_DISP_NAME", values[1]);
+            config.put("IS_SHOW", values[2]);
+            config.put("IS_REQUIRED", values[3]);
+            configs.add(config);
         }
-        return new JSONArray(Arrays.asList(configs.values().toArray()));
+        return configs;
     }
 
     static JSONObject report(StubServer s, JSONObject r, String key) {
@@ -150,19 +147,9 @@ class ReportCalls {
         return report;
     }
 
-    /** The user's report of that key, still unfinished. */
-    static JSONObject open(StubServer s, JSONObject r, String key) {
-        if (report(s, r, key).getBooleanValue("FINISHED")) {
-            throw new Refusal("报案已提交，不能修改");
-        }
-        return report(s, r, key);
-    }
-
-    /** The request's account; refused without a shown required value, or with a number that is not digits. */
     static JSONObject checkAccount(StubServer s, JSONObject r) {
         JSONObject account = r.getJSONObject("account");
-        r.put("REPORT_TYPE", "自助理赔");
-        for (Object o : fieldConfigs(s, r)) {
+        for (Object o : fieldConfigs(s, "自助理赔")) {
             JSONObject config = (JSONObject) o;
             String field = config.getString("FIELD_NAME").toUpperCase();
             if (ACCOUNT.contains(field) && "Y".equals(config.getString("IS_SHOW")) && "Y".equals(config.getString("IS_REQUIRED"))
@@ -174,13 +161,5 @@ class ReportCalls {
             throw new Refusal("银行账号只能是数字");
         }
         return account;
-    }
-
-    static JSONArray imageTypes(JSONObject report) {
-        JSONArray types = new JSONArray();
-        for (Object image : report.getJSONArray("IMAGES") == null ? new JSONArray() : report.getJSONArray("IMAGES")) {
-            types.add(((JSONObject) image).getString("IMG_TYPE"));
-        }
-        return types;
     }
 }

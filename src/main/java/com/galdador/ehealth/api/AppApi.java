@@ -261,7 +261,6 @@ public class AppApi {
         post(subscriber, new TypeReference<TReportCaseInfo>() {}, "saveReportAccount", "REPT_KY", reptKy, "account", account);
     }
 
-    /** 上传一类影像（Base64），返回报案已有影像的类别，一张一项 */
     public void uploadImage(Subscriber<List<String>> subscriber, String reptKy, String imgType, List<String> images) {
         post(subscriber, new TypeReference<List<String>>() {}, "uploadImage", "REPT_KY", reptKy, "IMG_TYPE", imgType, "IMAGES", images);
     }

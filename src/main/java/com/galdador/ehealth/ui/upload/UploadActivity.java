@@ -4,9 +4,7 @@ import android.Manifest;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,6 +18,7 @@ import com.galdador.utils.DialogUtil;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -29,44 +28,32 @@ import okio.BufferedSource;
 import okio.Okio;
 
 /**
- * 报案影像上传：按类别拍照或从相册选择，选好即上传；各类都有影像后提交报案
+ * 报案影像（UploadType.ReportImage）：按类别拍照或从相册选择，选好即上传；各类都有影像后提交报案
  */
 public class UploadActivity extends BaseActivity {
     private TReportCaseInfo caseInfo;
-    private final List<String> categories = new ArrayList<>();
+    private final List<String> categories = new ArrayList<>(Arrays.asList("发票", "病历", "身份证"));
     /** 报案已上传影像的类别，一张一项 */
     private List<String> uploaded = new ArrayList<>();
-    private ArrayAdapter<String> adapter;
+    private ListView list;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContent(R.layout.activity_report_account_list, "上传影像");
         caseInfo = (TReportCaseInfo) getIntent().getSerializableExtra("TReportCaseInfo");
-        boolean read = "read".equals(getIntent().getStringExtra("operType"));
         String relation = getIntent().getStringExtra("relation");
-        int age = getIntent().getIntExtra("Age", 0);
-        Collections.addAll(categories, "发票", "病历", "身份证");
+        int age = getIntent().getIntExtra("Age", 0);// 未解析时为 0
         if (!TextUtils.isEmpty(relation) && !"本人".equals(relation)) {
             categories.add("关系证明");
         }
-        // 年龄只在选择被保人时解析，未解析为 0
         if (age > 0 && age < 18) {
             categories.add("监护人证明");
         }
-        adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, categories) {
-            @Override
-            public View getView(int position, View convertView, ViewGroup parent) {
-                TextView view = (TextView) super.getView(position, convertView, parent);
-                view.setText(getItem(position) + "（已上传" + Collections.frequency(uploaded, getItem(position)) + "张）");
-                return view;
-            }
-        };
-        ListView list = (ListView) findViewById(R.id.list1);
-        list.setAdapter(adapter);
-        Button btnSubmit = (Button) findViewById(R.id.btnAdd);
+        list = (ListView) findViewById(R.id.list1);
+        TextView btnSubmit = (TextView) findViewById(R.id.btnAdd);
         btnSubmit.setText("提交");
-        if (read) {
+        if ("read".equals(getIntent().getStringExtra("operType"))) {
             btnSubmit.setVisibility(View.GONE);
         } else {
             list.setOnItemClickListener((parent, view, position, id) -> choosePictures(categories.get(position)));
@@ -76,44 +63,36 @@ public class UploadActivity extends BaseActivity {
     }
 
     private void choosePictures(final String category) {
-        DialogUtil.showSelectDialog(this, "上传" + category, new String[]{"拍照", "相册"}, item -> {
-            final boolean camera = "拍照".equals(item);
-            rxPermissions.requestEach(camera ? Manifest.permission.CAMERA : Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(permission -> {
-                if (!permission.granted) {
-                    showToast("权限被拒绝，无法选择图片!");
-                    return;
-                }
-                GalleryFinal.OnHanlderResultCallback callback = new GalleryFinal.OnHanlderResultCallback() {
-                    @Override
-                    public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList) {
-                        upload(category, resultList);
+        final GalleryFinal.OnHanlderResultCallback callback = new GalleryFinal.OnHanlderResultCallback() {
+            @Override
+            public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList) {
+                List<String> images = new ArrayList<>();
+                for (PhotoInfo photo : resultList) {
+                    try (BufferedSource source = Okio.buffer(Okio.source(new File(photo.getPhotoPath())))) {
+                        images.add(source.readByteString().base64());
+                    } catch (IOException e) {
+                        showToast("图片读取失败");
+                        return;
                     }
-
-                    @Override
-                    public void onHanlderFailure(int requestCode, String errorMsg) {
-                        showToast(errorMsg);
-                    }
-                };
-                if (camera) {
-                    GalleryFinal.openCamera(0, callback);
-                } else {
-                    GalleryFinal.openGalleryMuti(0, 9, callback);
                 }
-            });
-        });
-    }
-
-    private void upload(String category, List<PhotoInfo> photos) {
-        List<String> images = new ArrayList<>();
-        for (PhotoInfo photo : photos) {
-            try (BufferedSource source = Okio.buffer(Okio.source(new File(photo.getPhotoPath())))) {
-                images.add(source.readByteString().base64());
-            } catch (IOException e) {
-                showToast("图片读取失败");
-                return;
+                AppApi.getInstance().uploadImage(images(), caseInfo.getREPT_KY(), category, images);
             }
-        }
-        AppApi.getInstance().uploadImage(images(), caseInfo.getREPT_KY(), category, images);
+
+            @Override
+            public void onHanlderFailure(int requestCode, String errorMsg) {
+                showToast(errorMsg);
+            }
+        };
+        DialogUtil.showSelectDialog(this, "上传" + category, new String[]{"拍照", "相册"}, item -> rxPermissions
+                .requestEach("拍照".equals(item) ? Manifest.permission.CAMERA : Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(permission -> {
+                    if (!permission.granted) {
+                        showToast("权限被拒绝，无法选择图片!");
+                    } else if ("拍照".equals(item)) {
+                        GalleryFinal.openCamera(0, callback);
+                    } else {
+                        GalleryFinal.openGalleryMuti(0, 9, callback);
+                    }
+                }));
     }
 
     private void submit() {
@@ -133,13 +112,16 @@ public class UploadActivity extends BaseActivity {
         }, caseInfo.getREPT_KY());
     }
 
-    /** 收到报案已有影像的类别后刷新各类张数 */
     private LoadingSubscriber<List<String>> images() {
         return new LoadingSubscriber<List<String>>(this) {
             @Override
             public void onNext(List<String> types) {
                 uploaded = types;
-                adapter.notifyDataSetChanged();
+                List<String> rows = new ArrayList<>();
+                for (String category : categories) {
+                    rows.add(category + "（已上传" + Collections.frequency(types, category) + "张）");
+                }
+                list.setAdapter(new ArrayAdapter<>(UploadActivity.this, android.R.layout.simple_list_item_1, rows));
             }
         };
     }

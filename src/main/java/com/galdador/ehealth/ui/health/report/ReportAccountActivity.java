@@ -1,6 +1,5 @@
 package com.galdador.ehealth.ui.health.report;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -70,6 +69,7 @@ public class ReportAccountActivity extends BaseActivity {
     /** 账户各行：控件为 "etxt" + 字段名，账户数据的键为其大写 */
     static final String[] FIELDS = {"BANK_NAME", "ACCOUNT_NO", "ACCOUNT_NAME", "PHONE_NUM", "ADDRESS", "ZIP_CODE", "BANK_SITE", "Email", "CARD_HOLDER_CERT_ID"};
 
+    /** 没有报案时是添加收款账户（ReportAccountAddActivity），保存为已保存账户 */
     private TReportCaseInfo caseInfo;
     private List<TFieldConfig> configs;
     private String type;
@@ -77,59 +77,57 @@ public class ReportAccountActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContent(R.layout.activity_report_account, "收款信息");
-        ButterKnife.bind(this);
         caseInfo = (TReportCaseInfo) getIntent().getSerializableExtra("TReportCaseInfo");
+        setContent(R.layout.activity_report_account, caseInfo == null ? "添加收款账户" : "收款信息");
+        ButterKnife.bind(this);
         configs = (List<TFieldConfig>) getIntent().getSerializableExtra("TFieldConfig");
         type = getIntent().getStringExtra("Type");
-        showFields(this, configs, "read".equals(type));
-        fill(caseInfo.getACCOUNT());
-        if ("read".equals(type)) {
-            layAdd.setVisibility(View.GONE);
-        } else {
-            layBank.setOnClickListener(v -> startActivityForResult(new Intent(this, BankActivity.class), 1));
-        }
-    }
-
-    /** 按字段配置显示各行（显示名、必填标记、提示），查看模式下锁定 */
-    static void showFields(Activity activity, List<TFieldConfig> configs, boolean read) {
+        boolean read = "read".equals(type);
         for (TFieldConfig fig : configs == null ? new ArrayList<TFieldConfig>() : configs) {
-            TextView label = (TextView) activity.findViewById(getId(activity, "tv" + fig.getFIELD_NAME()));
-            TextView input = (TextView) activity.findViewById(getId(activity, "etxt" + fig.getFIELD_NAME()));
+            TextView label = (TextView) findViewById(getId("tv" + fig.getFIELD_NAME()));
+            TextView input = (TextView) findViewById(getId("etxt" + fig.getFIELD_NAME()));
             if (label != null) {
                 ((View) label.getParent()).setVisibility("Y".equals(fig.getIS_SHOW()) ? View.VISIBLE : View.GONE);
                 label.setText(fig.getFIELD_DISP_NAME());
-                activity.findViewById(getId(activity, "IMG" + fig.getFIELD_NAME())).setVisibility("Y".equals(fig.getIS_REQUIRED()) ? View.VISIBLE : View.GONE);
+                findViewById(getId("IMG" + fig.getFIELD_NAME())).setVisibility("Y".equals(fig.getIS_REQUIRED()) ? View.VISIBLE : View.GONE);
                 input.setHint(read ? "" : (input instanceof EditText ? "请输入" : "请选择") + fig.getFIELD_DISP_NAME());
+                input.setEnabled(!read);
             }
         }
-        for (String field : FIELDS) {
-            activity.findViewById(getId(activity, "etxt" + field)).setEnabled(!read);
+        if (caseInfo == null) {
+            txtACCOUNT_NAME.setText(getIntent().getStringExtra("MEME_NAME"));
+            ((TextView) findViewById(R.id.btnNext)).setText("保存");
+        } else {
+            fill(caseInfo.getACCOUNT());
+        }
+        layAdd.setVisibility(read || caseInfo == null ? View.GONE : View.VISIBLE);
+        if (!read) {
+            layBank.setOnClickListener(v -> startActivityForResult(new Intent(this, BankActivity.class), 1));
         }
     }
 
     private void fill(TUserReportConfigInfo account) {
         JSONObject values = (JSONObject) JSON.toJSON(account);
         for (int i = 0; account != null && i < FIELDS.length; i++) {
-            ((TextView) findViewById(getId(this, "etxt" + FIELDS[i]))).setText(values.getString(FIELDS[i].toUpperCase()));
+            ((TextView) findViewById(getId("etxt" + FIELDS[i]))).setText(values.getString(FIELDS[i].toUpperCase()));
         }
     }
 
-    static TUserReportConfigInfo readAccount(Activity activity) {
+    private TUserReportConfigInfo readAccount() {
         JSONObject values = new JSONObject();
         for (String field : FIELDS) {
-            values.put(field.toUpperCase(), ((TextView) activity.findViewById(getId(activity, "etxt" + field))).getText().toString().trim());
+            values.put(field.toUpperCase(), ((TextView) findViewById(getId("etxt" + field))).getText().toString().trim());
         }
         return values.toJavaObject(TUserReportConfigInfo.class);
     }
 
-    static int getId(Activity activity, String name) {
-        return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+    private int getId(String name) {
+        return getResources().getIdentifier(name, "id", getPackageName());
     }
 
     @OnClick(R.id.reAccountInfo)
     public void SelectAccountInfo(View view) {
-        if (!"read".equals(type)) {
+        if (caseInfo != null && !"read".equals(type)) {
             Intent intent = new Intent(this, ReportAccountListActivity.class);
             intent.putExtra("TFieldConfig", (Serializable) configs);
             intent.putExtra("MEME_NAME", caseInfo.getMEME_NAME());
@@ -137,27 +135,35 @@ public class ReportAccountActivity extends BaseActivity {
         }
     }
 
-    /** 必填项未填时提示；保存收款账户后，C000015 先填反洗钱资料，其他公司上传影像；查看模式直接下一步 */
+    /** 保存后：C000015 填反洗钱资料，其他公司上传影像 */
     @OnClick(R.id.btnNext)
     public void goNext(View view) {
         if ("read".equals(type)) {
             openNext();
-            return;
-        }
-        for (TFieldConfig fig : configs) {
-            TextView input = (TextView) findViewById(getId(this, "etxt" + fig.getFIELD_NAME()));
-            if (input != null && "Y".equals(fig.getIS_SHOW()) && "Y".equals(fig.getIS_REQUIRED()) && input.getText().toString().trim().isEmpty()) {
-                showToast(input.getHint() + "!");
-                return;
+        } else if (caseInfo == null) {
+            AppApi.getInstance().saveAccountConfig(new LoadingSubscriber<TUserReportConfigInfo>(this) {
+                @Override
+                public void onNext(TUserReportConfigInfo account) {
+                    setResult(RESULT_OK);
+                    finish();
+                }
+            }, readAccount());
+        } else {
+            for (TFieldConfig fig : configs) {
+                TextView input = (TextView) findViewById(getId("etxt" + fig.getFIELD_NAME()));
+                if (input != null && "Y".equals(fig.getIS_SHOW()) && "Y".equals(fig.getIS_REQUIRED()) && input.getText().toString().trim().isEmpty()) {
+                    showToast(input.getHint() + "!");
+                    return;
+                }
             }
+            AppApi.getInstance().saveReportAccount(new LoadingSubscriber<TReportCaseInfo>(this) {
+                @Override
+                public void onNext(TReportCaseInfo saved) {
+                    caseInfo = saved;
+                    openNext();
+                }
+            }, caseInfo.getREPT_KY(), readAccount());
         }
-        AppApi.getInstance().saveReportAccount(new LoadingSubscriber<TReportCaseInfo>(this) {
-            @Override
-            public void onNext(TReportCaseInfo saved) {
-                caseInfo = saved;
-                openNext();
-            }
-        }, caseInfo.getREPT_KY(), readAccount(this));
     }
 
     private void openNext() {

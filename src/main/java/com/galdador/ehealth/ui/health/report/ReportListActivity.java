@@ -2,10 +2,7 @@ package com.galdador.ehealth.ui.health.report;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 自助报案列表：未完成的在前，已完成的在后
+ * 自助报案列表：未完成的（可修改）在前，已完成的（只能查看）在后
  */
 public class ReportListActivity extends BaseActivity {
     private ListView list;
@@ -32,9 +29,8 @@ public class ReportListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContent(R.layout.activity_report_account_list, "自助报案");
         list = (ListView) findViewById(R.id.list1);
-        Button btnAdd = (Button) findViewById(R.id.btnAdd);
-        btnAdd.setText("新增");
-        btnAdd.setOnClickListener(v -> openReport(null, "create"));
+        ((TextView) findViewById(R.id.btnAdd)).setText("新增");
+        findViewById(R.id.btnAdd).setOnClickListener(v -> openReport(null, "create"));
         loadReports();
     }
 
@@ -44,22 +40,17 @@ public class ReportListActivity extends BaseActivity {
             public void onNext(ReportListResponse.ReportModel model) {
                 final List<TReportCaseInfo> reports = new ArrayList<>(model.getTable());
                 reports.addAll(model.getTable1());
-                list.setAdapter(new ArrayAdapter<TReportCaseInfo>(ReportListActivity.this, android.R.layout.simple_list_item_1, reports) {
-                    @Override
-                    public View getView(int position, View convertView, ViewGroup parent) {
-                        TextView view = (TextView) super.getView(position, convertView, parent);
-                        TReportCaseInfo item = getItem(position);
-                        view.setText(item.getMEME_NAME() + "  " + item.getCASE_TYPE() + "\n" + item.getVISIT_FRM_DT() + "  " + item.getQUEUE_DESC());
-                        return view;
-                    }
-                });
+                List<String> rows = new ArrayList<>();
+                for (TReportCaseInfo item : reports) {
+                    rows.add(item.getMEME_NAME() + "  " + item.getCASE_TYPE() + "\n" + item.getVISIT_FRM_DT() + "  " + item.getQUEUE_DESC());
+                }
+                list.setAdapter(new ArrayAdapter<>(ReportListActivity.this, android.R.layout.simple_list_item_1, rows));
                 list.setOnItemClickListener((parent, view, position, id) ->
                         openReport(reports.get(position), position < model.getTable().size() ? "update" : "read"));
             }
         }, "自助理赔");
     }
 
-    /** 新增报案，或打开报案：未完成的可修改，已完成的只能查看；先取字段配置 */
     private void openReport(final TReportCaseInfo report, final String type) {
         AppApi.getInstance().getFieldConfig(new LoadingSubscriber<List<TFieldConfig>>(this) {
             @Override
