@@ -9,15 +9,9 @@ import static stubserver.StubServer.ok;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.util.Arrays;
-import java.util.List;
-
 import stubserver.StubServer.Refusal;
 
 class ReportCalls {
-
-    static final List<String> ACCOUNT = Arrays.asList("BANK_NAME", "ACCOUNT_NO", "ACCOUNT_NAME", "PHONE_NUM",
-            "ADDRESS", "ZIP_CODE", "BANK_SITE", "EMAIL", "CARD_HOLDER_CERT_ID");
 
     static void register(StubServer s) {
         s.on("getFieldConfig", r -> ok(fieldConfigs(s, r.getString("REPORT_TYPE"))));
@@ -88,7 +82,7 @@ class ReportCalls {
         s.on("saveReportAccount", r -> {
             JSONObject report = report(s, r, r.getString("REPT_KY"));
             report.put("ACCOUNT", checkAccount(s, r));
-            for (String field : ACCOUNT.subList(0, 4)) {
+            for (String field : new String[]{"BANK_NAME", "ACCOUNT_NO", "ACCOUNT_NAME", "PHONE_NUM"}) {
                 report.put(field, report.getJSONObject("ACCOUNT").get(field));
             }
             return ok(report);
@@ -152,8 +146,8 @@ class ReportCalls {
         for (Object o : fieldConfigs(s, "自助理赔")) {
             JSONObject config = (JSONObject) o;
             String field = config.getString("FIELD_NAME").toUpperCase();
-            if (ACCOUNT.contains(field) && "Y".equals(config.getString("IS_SHOW")) && "Y".equals(config.getString("IS_REQUIRED"))
-                    && (account.getString(field) == null || account.getString(field).trim().isEmpty())) {
+            if (account.containsKey(field) && "Y".equals(config.getString("IS_SHOW")) && "Y".equals(config.getString("IS_REQUIRED"))
+                    && account.getString(field).trim().isEmpty()) {
                 throw new Refusal("请填写" + config.getString("FIELD_DISP_NAME"));
             }
         }

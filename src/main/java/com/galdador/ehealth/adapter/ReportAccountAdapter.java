@@ -14,7 +14,7 @@ import com.galdador.model.TUserReportConfigInfo;
 import java.util.List;
 
 /**
- * 已保存的收款账户列表：每个账户显示配置为显示且有值的字段
+ * 已保存的收款账户：显示配置为显示且有值的字段
  */
 public class ReportAccountAdapter extends ArrayAdapter<TUserReportConfigInfo> {
 

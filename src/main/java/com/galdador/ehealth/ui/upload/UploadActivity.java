@@ -28,12 +28,12 @@ import okio.BufferedSource;
 import okio.Okio;
 
 /**
- * 报案影像（UploadType.ReportImage）：按类别拍照或从相册选择，选好即上传；各类都有影像后提交报案
+ * 报案影像（UploadType.ReportImage）：按类别选图即上传，各类都有后提交
  */
 public class UploadActivity extends BaseActivity {
     private TReportCaseInfo caseInfo;
     private final List<String> categories = new ArrayList<>(Arrays.asList("发票", "病历", "身份证"));
-    /** 报案已上传影像的类别，一张一项 */
+    /** 已上传影像的类别，一张一项 */
     private List<String> uploaded = new ArrayList<>();
     private ListView list;
 
@@ -43,7 +43,7 @@ public class UploadActivity extends BaseActivity {
         setContent(R.layout.activity_report_account_list, "上传影像");
         caseInfo = (TReportCaseInfo) getIntent().getSerializableExtra("TReportCaseInfo");
         String relation = getIntent().getStringExtra("relation");
-        int age = getIntent().getIntExtra("Age", 0);// 未解析时为 0
+        int age = getIntent().getIntExtra("Age", 0);
         if (!TextUtils.isEmpty(relation) && !"本人".equals(relation)) {
             categories.add("关系证明");
         }

@@ -69,7 +69,7 @@ public class ReportAccountActivity extends BaseActivity {
     /** 账户各行：控件为 "etxt" + 字段名，账户数据的键为其大写 */
     static final String[] FIELDS = {"BANK_NAME", "ACCOUNT_NO", "ACCOUNT_NAME", "PHONE_NUM", "ADDRESS", "ZIP_CODE", "BANK_SITE", "Email", "CARD_HOLDER_CERT_ID"};
 
-    /** 没有报案时是添加收款账户（ReportAccountAddActivity），保存为已保存账户 */
+    /** 为空时是添加收款账户 */
     private TReportCaseInfo caseInfo;
     private List<TFieldConfig> configs;
     private String type;
@@ -176,7 +176,7 @@ public class ReportAccountActivity extends BaseActivity {
         startActivityForResult(intent, 0);
     }
 
-    /** 0：下一步（RESULT_OK 时一并关闭），1：所选银行，2：所选已保存账户 */
+    /** 0 下一步，1 银行，2 已保存账户 */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 自助报案列表：未完成的（可修改）在前，已完成的（只能查看）在后
+ * 自助报案：未完成的可修改，已完成的只能查看
  */
 public class ReportListActivity extends BaseActivity {
     private ListView list;

@@ -35,8 +35,9 @@ public class ReportAccountTest {
         BankActivity bank = next(form);
         type(bank, R.id.bankName, search);
         click(bank, R.id.btnSearch);
-        assertEquals(count, ((ListView) bank.findViewById(R.id.bankList)).getCount());
-        ((ListView) bank.findViewById(R.id.bankList)).performItemClick(null, 0, 0);
+        ListView banks = bank.findViewById(R.id.bankList);
+        assertEquals(count, banks.getCount());
+        banks.performItemClick(null, 0, 0);
         returnResult(form, bank);
     }
 
@@ -50,8 +51,7 @@ public class ReportAccountTest {
         assertEquals("北京分行", text(form, R.id.etxtBANK_SITE));
         bank(form, "建设", 1);
         type(form, R.id.etxtACCOUNT_NAME, "");
-        click(form, R.id.btnNext);
-        assertEquals("请输入账户名!", toast());
+        refused(form, R.id.btnNext, "请输入账户名!");
         type(form, R.id.etxtACCOUNT_NAME, "张三");
         TReportCaseInfo saved = go(form, AntiMoneyLaunderingActivity.class);
         Intent next = shadowOf(form).peekNextStartedActivity();
@@ -68,11 +68,9 @@ public class ReportAccountTest {
         Activity add = next(accounts);
         type(add, R.id.etxtACCOUNT_NO, "6222-0000");
         type(add, R.id.etxtACCOUNT_NAME, "张小明");
-        click(add, R.id.btnNext);
-        assertEquals("请填写开户银行", toast());
+        refused(add, R.id.btnNext, "请填写开户银行");
         bank(add, "", 5);
-        click(add, R.id.btnNext);
-        assertEquals("银行账号只能是数字", toast());
+        refused(add, R.id.btnNext, "银行账号只能是数字");
         type(add, R.id.etxtACCOUNT_NO, "6222000011112222");
         click(add, R.id.btnNext);
         returnResult(accounts, add);
@@ -97,8 +95,7 @@ public class ReportAccountTest {
         Activity form = form(report);
         assertEquals("6228480000002", text(form, R.id.etxtACCOUNT_NO));
         Activity upload = form(form);
-        click(upload, R.id.btnAdd);
-        assertEquals("请上传发票!", toast());
+        refused(upload, R.id.btnAdd, "请上传发票!");
         Files.write(Files.createDirectories(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toPath()).resolve("a.png"), new byte[]{1});
         shadowOf(upload.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         ListView categories = upload.findViewById(R.id.list1);

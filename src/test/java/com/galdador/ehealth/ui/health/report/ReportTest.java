@@ -41,6 +41,11 @@ public class ReportTest {
         return next(list);
     }
 
+    static void refused(Activity a, int button, String message) {
+        click(a, button);
+        assertEquals(message, toast());
+    }
+
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -92,22 +97,19 @@ public class ReportTest {
         String[] toasts = {"请输入正确的手机号!", "请输入就诊人!"};
         for (int i = 0; i < 2; i++) {
             type(report, R.id.etxtPHONE_NUM, phones[i]);
-            click(report, R.id.btnNext);
-            assertEquals(toasts[i], toast());
+            refused(report, R.id.btnNext, toasts[i]);
         }
         fill(report, 1, 1);
         date(report, R.id.VISIT_TO_DT, -1);
-        click(report, R.id.btnNext);
-        assertEquals("开始时间不能大于结束时间!", toast());
+        refused(report, R.id.btnNext, "开始时间不能大于结束时间!");
         click(report, R.id.CASE_TYPE);
         pick(0);
         date(report, R.id.VISIT_FRM_DT, 1);
-        click(report, R.id.btnNext);
-        assertEquals("就诊日期不能晚于今天!", toast());
+        refused(report, R.id.btnNext, "就诊日期不能晚于今天!");
         date(report, R.id.VISIT_FRM_DT, 0);
-        TReportCaseInfo saved = go(report, ReportAccountActivity.class);
+        go(report, ReportAccountActivity.class);
         returnResult(list, report);
-        assertEquals("张小明  门诊\n" + saved.getVISIT_FRM_DT() + "  未完成", row(list.findViewById(R.id.list1), 2));
+        assertEquals("张小明  门诊\n" + LocalDate.now() + "  未完成", row(list.findViewById(R.id.list1), 2));
     }
 
     @Test
@@ -140,8 +142,7 @@ public class ReportTest {
         pick(1);
         assertEquals("疾病医疗", text(report, R.id.txtCASE_TYPE));
         type(report, R.id.etxtMEME_CERT_NO, "");
-        click(report, R.id.btnNext);
-        assertEquals("请输入身份证号!", toast());
+        refused(report, R.id.btnNext, "请输入身份证号!");
     }
 
     @Test
@@ -149,8 +150,7 @@ public class ReportTest {
     public void garrison() {
         Activity report = create("userc000016");
         fill(report, 0, 0);
-        click(report, R.id.btnNext);
-        assertEquals("请选择驻扎地", toast());
+        refused(report, R.id.btnNext, "请选择驻扎地");
         click(report, R.id.llGarrison);
         click(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DatePickerDialog.BUTTON_POSITIVE));
         assertEquals("北京市-北京市-东城区", text(report, R.id.tvGarrison));
