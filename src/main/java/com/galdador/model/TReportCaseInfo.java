@@ -43,6 +43,7 @@ public class TReportCaseInfo implements Serializable {
     private String INSURED_RELATION;//被保险人为（本人、父母或其他的说明）
     private String APPLY_RELATION;//申请人为（同上）
     private String BENEFIT_RELATION;//领款人为（同上）
+    private TUserReportConfigInfo ACCOUNT;//收款账户
 
     public String getREPT_KY() {
         return REPT_KY;
@@ -314,5 +315,13 @@ public class TReportCaseInfo implements Serializable {
 
     public void setBENEFIT_RELATION(String bENEFIT_RELATION) {
         BENEFIT_RELATION = bENEFIT_RELATION;
+    }
+
+    public TUserReportConfigInfo getACCOUNT() {
+        return ACCOUNT;
+    }
+
+    public void setACCOUNT(TUserReportConfigInfo aCCOUNT) {
+        ACCOUNT = aCCOUNT;
     }
 }

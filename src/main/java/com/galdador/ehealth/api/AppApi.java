@@ -340,4 +340,24 @@ public class AppApi {
     public void turnOffFundReport(Subscriber<TReportCaseInfo> subscriber, String reptKy, String comment) {
         post(subscriber, new TypeReference<TReportCaseInfo>() {}, "turnOffFundReport", "REPT_KY", reptKy, "REPT_REVIEW_COMMENT", comment);
     }
+
+    public void saveAccountConfig(Subscriber<TUserReportConfigInfo> subscriber, TUserReportConfigInfo account) {
+        post(subscriber, new TypeReference<TUserReportConfigInfo>() {}, "saveAccountConfig", "account", account);
+    }
+
+    public void saveReportAccount(Subscriber<TReportCaseInfo> subscriber, String reptKy, TUserReportConfigInfo account) {
+        post(subscriber, new TypeReference<TReportCaseInfo>() {}, "saveReportAccount", "REPT_KY", reptKy, "account", account);
+    }
+
+    public void uploadImage(Subscriber<List<String>> subscriber, String reptKy, String imgType, List<String> images) {
+        post(subscriber, new TypeReference<List<String>>() {}, "uploadImage", "REPT_KY", reptKy, "IMG_TYPE", imgType, "IMAGES", images);
+    }
+
+    public void getReportImages(Subscriber<List<String>> subscriber, String reptKy) {
+        post(subscriber, new TypeReference<List<String>>() {}, "getReportImages", "REPT_KY", reptKy);
+    }
+
+    public void submitReport(Subscriber<TReportCaseInfo> subscriber, String reptKy) {
+        post(subscriber, new TypeReference<TReportCaseInfo>() {}, "submitReport", "REPT_KY", reptKy);
+    }
 }

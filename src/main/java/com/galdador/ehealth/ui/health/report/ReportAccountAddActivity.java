@@ -1,13 +1,7 @@
 package com.galdador.ehealth.ui.health.report;
 
-import android.os.Bundle;
-
-import com.galdador.ehealth.ui.base.BaseActivity;
-
-public class ReportAccountAddActivity extends BaseActivity {
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-    }
+/**
+ * 添加收款账户（"TFieldConfig"、"MEME_NAME"）：ReportAccountActivity 不带报案时的表单
+ */
+public class ReportAccountAddActivity extends ReportAccountActivity {
 }

@@ -57,28 +57,14 @@ public class FundReportTest {
         EventBus.getDefault().removeAllStickyEvents();
         Activity main = TestSupport.login();
         s = TestSupport.startServer();
-        // TEMP: until ReportCalls serves saveReport and getReportListNew (same row shape)
-        s.on("saveReport", r -> {
-            JSONObject c = r.getJSONObject("caseInfo").fluentPut("REPT_KY", s.newKey("R")).fluentPut("USUS_KY", r.get("USUS_KY"))
-                    .fluentPut("REPORT_TYPE", "自助理赔").fluentPut("FINISHED", false).fluentPut("REPT_CREATE_DT", "2025-03-01");
-            s.list("reports").add(c);
-            return StubServer.ok(c);
-        });
-        s.on("getReportListNew", r -> {
-            JSONObject m = JSON.parseObject("{table:[],table1:[]}");
-            for (Object o : s.list("reports")) {
-                m.getJSONArray(((JSONObject) o).getBooleanValue("FINISHED") ? "table1" : "table").add(o);
-            }
-            return StubServer.ok(m);
-        });
         if (seed) {
-            String row = "{USUS_KY:'U1',MEME_KY:'M1',MEME_NAME:'张三',REPT_CREATE_DT:'2025-03-01',APPL_AMT:'500.50',CASE_TYPE:'闪赔',";
-            s.list("reports").add(JSON.parseObject(row + "REPT_KY:'R1',FINISHED:true}"));
-            s.list("reports").add(JSON.parseObject(row + "REPT_KY:'R2',FINISHED:true,REPT_REVIEW_COMMENT:'无符合的闪赔责任'}"));
-            s.list("reports").add(JSON.parseObject(row + "REPT_KY:'R3',FINISHED:false}"));
-            s.list("reports").add(JSON.parseObject(row + "REPT_KY:'R4',FINISHED:false,CASE_TYPE:'门诊'}"));
-            s.list("invoices").add(JSON.parseObject("{REPT_KY:'R1',INVOICE_NO:'1',INVOICE_AMT:'500.50'}"));
-            s.list("fundResults").add(JSON.parseObject("{REPT_KY:'R1',pay:'320.40'}"));
+            String row = "{USUS_KY:'U1',MEME_KY:'M1',MEME_NAME:'张三',REPT_CREATE_DT:'2025-03-01',APPL_AMT:'500.50',CASE_TYPE:'闪赔',REPORT_TYPE:'自助理赔',";
+            s.list("reports").add(JSON.parseObject(row + "REPT_KY:'F1',FINISHED:true}"));
+            s.list("reports").add(JSON.parseObject(row + "REPT_KY:'F2',FINISHED:true,REPT_REVIEW_COMMENT:'无符合的闪赔责任'}"));
+            s.list("reports").add(JSON.parseObject(row + "REPT_KY:'F3',FINISHED:false}"));
+            s.list("reports").add(JSON.parseObject(row + "REPT_KY:'F4',FINISHED:false,CASE_TYPE:'门诊'}"));
+            s.list("invoices").add(JSON.parseObject("{REPT_KY:'F1',INVOICE_NO:'1',INVOICE_AMT:'500.50'}"));
+            s.list("fundResults").add(JSON.parseObject("{REPT_KY:'F1',pay:'320.40'}"));
         }
         ((ListView) main.findViewById(R.id.lvModules)).performItemClick(null, 2, 2);// 闪赔
         return next(main);

@@ -42,13 +42,6 @@ public class HZReportTest {
         TestSupport.type(login, R.id.txtPwd, "Test1234");
         TestSupport.click(login, R.id.btnLogin);
         Activity main = TestSupport.next(login);
-        // TODO(lead): drop once ReportCalls' saveReport is merged
-        s.on("saveReport", r -> {
-            JSONObject c = r.getJSONObject("caseInfo");
-            c.put("REPT_KY", s.newKey("R"));
-            s.list("reports").add(c);
-            return StubServer.ok(c);
-        });
         ((ListView) main.findViewById(R.id.lvModules)).performItemClick(null, 2, 2);// 报案
         a = TestSupport.next(main);
         pick(R.id.CASE_TYPE, "住院");
