@@ -41,8 +41,8 @@ public class AntiMoneyLaunderingTest {
     public void login() {
         s = TestSupport.startServer();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        TestSupport.type(login, R.id.txtUserID, "zhangsan01");
-        TestSupport.type(login, R.id.txtPwd, "Zhang1234");
+        TestSupport.type(login, R.id.txtUserID, "wangfang01");
+        TestSupport.type(login, R.id.txtPwd, "Test1234");
         TestSupport.click(login, R.id.btnLogin);
         shadowOf(login).getNextStartedActivity();// MainActivity
     }
