@@ -21,12 +21,14 @@ import com.galdador.ehealth.api.AppApi;
 import com.galdador.ehealth.api.subscriber.LoadingSubscriber;
 import com.galdador.ehealth.response.CaseType;
 import com.galdador.ehealth.ui.base.BaseActivity;
+import com.galdador.model.TFieldConfig;
 import com.galdador.model.TMemberInfo;
 import com.galdador.model.TReportCaseInfo;
 import com.galdador.model.TUserInfo;
 import com.galdador.utils.DialogUtil;
 import com.galdador.utils.TimeUtil;
 
+import java.io.Serializable;
 import java.util.List;
 
 import rx.Subscriber;
@@ -231,13 +233,24 @@ public class HZReportActivity extends BaseActivity {
             @Override
             public void onNext(TReportCaseInfo saveCase) {
                 caseInfo = saveCase;
+                openAccount();
+            }
+        }, caseInfo);
+    }
+
+    /** 收款信息按自助理赔的字段配置填写 */
+    private void openAccount() {
+        AppApi.getInstance().getFieldConfig(new LoadingSubscriber<List<TFieldConfig>>(this) {
+            @Override
+            public void onNext(List<TFieldConfig> configs) {
                 Intent intent = new Intent(HZReportActivity.this, ReportAccountActivity.class);
                 intent.putExtra("TReportCaseInfo", caseInfo);
+                intent.putExtra("TFieldConfig", (Serializable) configs);
                 intent.putExtra("Type", "create");
                 intent.putExtra("Relation", relation);
                 startActivityForResult(intent, 0);
             }
-        }, caseInfo);
+        }, "自助理赔");
     }
 
     /**

@@ -68,6 +68,7 @@ public class HZReportTest {
         TestSupport.click(a, R.id.btnNext);
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(ReportAccountActivity.class.getName(), next.getComponent().getClassName());
+        assertNotNull(next.getSerializableExtra("TFieldConfig"));
         JSONObject saved = s.find("reports", "REPT_KY", ((TReportCaseInfo) next.getSerializableExtra("TReportCaseInfo")).getREPT_KY());
         assertEquals("冯二", saved.getString("MEME_NAME"));
         assertEquals("2024-05-09", saved.getString("VISIT_TO_DT"));
