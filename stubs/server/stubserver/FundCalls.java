@@ -44,19 +44,19 @@ class FundCalls {
             invoice.put("REPT_KY", report.getString("REPT_KY"));
             invoice.put("IMAGE", request.getString("IMAGE"));
             s.list("invoices").add(invoice);
-            report.put("APPL_AMT", sum(rows(s, "invoices", "REPT_KY", report.getString("REPT_KY"))).toPlainString());
+            report.put("APPL_AMT", sum(s.rows("invoices", "REPT_KY", report.getString("REPT_KY"))).toPlainString());
             return StubServer.ok(invoice);
         });
-        s.on("getInvoiceList", request -> StubServer.ok(rows(s, "invoices", "REPT_KY", report(s, request).getString("REPT_KY"))));
+        s.on("getInvoiceList", request -> StubServer.ok(s.rows("invoices", "REPT_KY", report(s, request).getString("REPT_KY"))));
         s.on("fundCalculate", request -> {
             JSONObject report = open(s, request);
-            JSONArray invoices = rows(s, "invoices", "REPT_KY", report.getString("REPT_KY"));
+            JSONArray invoices = s.rows("invoices", "REPT_KY", report.getString("REPT_KY"));
             if (invoices.isEmpty()) {
                 throw new StubServer.Refusal("请先录入发票");
             }
             BigDecimal sum = sum(invoices);
             JSONArray results = new JSONArray();
-            for (Object item : rows(s, "fundDuties", "MEME_KY", report.getString("MEME_KY"))) {
+            for (Object item : s.rows("fundDuties", "MEME_KY", report.getString("MEME_KY"))) {
                 JSONObject duty = (JSONObject) item;
                 if (fits(duty, invoices)) {// 赔付 = min(max(发票合计 - 免赔额, 0) x 比例, 限额)
                     BigDecimal pay = sum.subtract(amount(duty.getString("DEDUCTIBLE"))).max(BigDecimal.ZERO)
@@ -79,8 +79,8 @@ class FundCalls {
             }
             return StubServer.ok(results);
         });
-        s.on("getFundReportResult", request -> StubServer.ok(rows(s, "fundResults", "REPT_KY", report(s, request).getString("REPT_KY"))));
-        s.on("getFundDuties", request -> StubServer.ok(rows(s, "fundDuties", "MEME_KY", request.getString("MEME_KY"))));
+        s.on("getFundReportResult", request -> StubServer.ok(s.rows("fundResults", "REPT_KY", report(s, request).getString("REPT_KY"))));
+        s.on("getFundDuties", request -> StubServer.ok(s.rows("fundDuties", "MEME_KY", request.getString("MEME_KY"))));
         s.on("turnOffFundReport", request -> {
             JSONObject report = open(s, request);
             report.put("REPT_REVIEW_COMMENT", request.getString("REPT_REVIEW_COMMENT"));
@@ -104,16 +104,6 @@ class FundCalls {
             throw new StubServer.Refusal("该报案已完成");
         }
         return report;
-    }
-
-    static JSONArray rows(StubServer s, String list, String field, String value) {
-        JSONArray rows = new JSONArray();
-        for (Object row : s.list(list)) {
-            if (value != null && value.equals(((JSONObject) row).getString(field))) {
-                rows.add(row);
-            }
-        }
-        return rows;
     }
 
     /** Every invoice date lies in the duty's period. */

@@ -16,15 +16,15 @@ class ReportCalls {
 
     static void register(StubServer s) {
         s.on("getFieldConfig", r -> ok(fieldConfigs(s, r.getString("REPORT_TYPE"))));
-        s.on("getCaseType", r -> ok(rows(s, "caseTypes", "COMP_ID", r.getString("COMP_ID"))));
+        s.on("getCaseType", r -> ok(s.rows("caseTypes", "COMP_ID", r.getString("COMP_ID"))));
         s.on("getGarrisonInfo", r -> ok(s.list("garrisons")));
         s.on("getBankList", r -> ok(s.list("banks")));
-        s.on("getAccountConfigListNew", r -> ok(rows(s, "accounts", "USUS_KY", s.user(r).getString("USUS_KY"))));
+        s.on("getAccountConfigListNew", r -> ok(s.rows("accounts", "USUS_KY", s.user(r).getString("USUS_KY"))));
         s.on("getReportListNew", r -> {
             JSONObject model = new JSONObject();
             model.put("table", new JSONArray());
             model.put("table1", new JSONArray());
-            for (Object o : rows(s, "reports", "USUS_KY", s.user(r).getString("USUS_KY"))) {
+            for (Object o : s.rows("reports", "USUS_KY", s.user(r).getString("USUS_KY"))) {
                 JSONObject row = (JSONObject) o;
                 if (r.getString("REPORT_TYPE").equals(row.getString("REPORT_TYPE"))) {
                     model.getJSONArray(row.getBooleanValue("FINISHED") ? "table1" : "table").add(row);
@@ -33,7 +33,7 @@ class ReportCalls {
             return ok(model);
         });
         s.on("reportConfigCheck", r -> {
-            JSONArray types = rows(s, "caseTypes", "COMP_ID", r.getString("COMP_ID"));
+            JSONArray types = s.rows("caseTypes", "COMP_ID", r.getString("COMP_ID"));
             JSONObject type = types.isEmpty() ? new JSONObject() : null;// 未配置的公司不限
             for (Object o : types) {
                 type = ((JSONObject) o).getString("CASE_TYPE").equals(r.getString("CASE_TYPE")) ? (JSONObject) o : type;
@@ -48,7 +48,7 @@ class ReportCalls {
             if (!amount.isEmpty() && type.containsKey("MAX_AMT") && Double.parseDouble(amount) > type.getDoubleValue("MAX_AMT")) {
                 throw new Refusal("申请金额不能超过" + type.getString("MAX_AMT") + "元");
             }
-            if (rows(s, "members", "MEME_NAME", r.getString("MEME_NAME")).stream()
+            if (s.rows("members", "MEME_NAME", r.getString("MEME_NAME")).stream()
                     .noneMatch(m -> r.getString("USUS_KY").equals(((JSONObject) m).getString("USUS_KY")))) {
                 throw new Refusal("被保人不在您的家庭成员中");
             }
@@ -105,16 +105,6 @@ class ReportCalls {
             report.put("QUEUE_DESC", "已提交");
             return ok(report);
         });
-    }
-
-    static JSONArray rows(StubServer s, String list, String field, String value) {
-        JSONArray rows = new JSONArray();
-        for (Object row : s.list(list)) {
-            if (value != null && value.equals(((JSONObject) row).getString(field))) {
-                rows.add(row);
-            }
-        }
-        return rows;
     }
 
     /** Stored as "FIELD_NAME FIELD_DISP_NAME IS_SHOW IS_REQUIRED". */

@@ -197,6 +197,17 @@ public class StubServer {
         return null;
     }
 
+    /** The stored rows of a list whose field has the value. */
+    public JSONArray rows(String list, String field, String value) {
+        JSONArray rows = new JSONArray();
+        for (Object row : list(list)) {
+            if (value != null && value.equals(((JSONObject) row).getString(field))) {
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
     /** The user whose USUS_KY the request names; refuses a request without one. */
     public JSONObject user(JSONObject request) {
         JSONObject user = find("users", "USUS_KY", request.getString("USUS_KY"));

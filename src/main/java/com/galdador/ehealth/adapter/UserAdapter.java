@@ -1,11 +1,6 @@
 package com.galdador.ehealth.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.galdador.model.TMemberInfo;
 
@@ -14,39 +9,19 @@ import java.util.List;
 /**
  * 被保人列表：姓名和关系
  */
-public class UserAdapter extends BaseAdapter {
-
-    private final Context context;
-    private final List<TMemberInfo> list;
+public class UserAdapter extends TwoLineAdapter<TMemberInfo> {
 
     public UserAdapter(Context context, List<TMemberInfo> list) {
-        this.context = context;
-        this.list = list;
+        super(context, list);
     }
 
     @Override
-    public int getCount() {
-        return list == null ? 0 : list.size();
+    protected String text1(TMemberInfo item) {
+        return item.getMEME_NAME();
     }
 
     @Override
-    public TMemberInfo getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_2, parent, false);
-        }
-        TMemberInfo item = getItem(position);
-        ((TextView) convertView.findViewById(android.R.id.text1)).setText(item.getMEME_NAME());
-        ((TextView) convertView.findViewById(android.R.id.text2)).setText(item.getMEME_RELATION_DESC());
-        return convertView;
+    protected String text2(TMemberInfo item) {
+        return item.getMEME_RELATION_DESC();
     }
 }
