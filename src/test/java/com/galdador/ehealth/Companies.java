@@ -59,6 +59,13 @@ public final class Companies {
         }
     }
 
+    public static class C000018_BD extends AppContext {
+        @Override
+        public String getCompID() {
+            return "C000018_BD";
+        }
+    }
+
     public static class C000050 extends AppContext {
         @Override
         public String getCompID() {

@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galdador.ehealth.*;
+import com.galdador.ehealth.ui.upload.UploadActivity;
 import com.galdador.model.TReportCaseInfo;
 
 import org.junit.Test;
@@ -21,6 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReportTest {
@@ -169,4 +171,31 @@ public class ReportTest {
         assertEquals("P2025001", go(report, ReportAccountActivity.class).getGROUP_NAME());
     }
 
+    @Test
+    public void fundCasesOfTwoGroupsStartIn2018() {
+        Activity report = create("wangfang01");
+        type(report, R.id.etxtPHONE_NUM, "13800138000");
+        fill(report, 2, 0);
+        date(report, R.id.VISIT_FRM_DT, (int) LocalDate.now().until(LocalDate.of(2017, 12, 31), ChronoUnit.DAYS));
+        refused(report, R.id.btnNext, "基金案件就诊日期不能早于2018年01月01日!");
+    }
+
+    @Test
+    @Config(application = Companies.C000006_SH.class)
+    public void c000006ShGoesStraightToUpload() {
+        Activity report = create("userc000006sh");
+        fill(report, 0, 0);
+        go(report, UploadActivity.class);
+    }
+
+    @Test
+    @Config(application = Companies.C000018_BD.class)
+    public void c000018BdAsksBeforeGoingOnWithoutPhone() {
+        Activity report = create("userc000018bd");
+        fill(report, 0, 0);
+        click(report, R.id.btnNext);
+        assertNull(shadowOf(report).peekNextStartedActivity());
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE));
+        assertEquals(ReportAccountActivity.class.getName(), shadowOf(report).peekNextStartedActivity().getComponent().getClassName());
+    }
 }
