@@ -18,7 +18,7 @@ class ClaimCalls {
     static void register(StubServer s) {
         s.on("getPolicyInfo", request -> {
             s.user(request);
-            return StubServer.ok(ofMember(s, "policies", request.getString("MEME_KY")));
+            return StubServer.ok(s.rows("policies", "MEME_KY", request.getString("MEME_KY")));
         });
         s.on("getClaimInfoNew", request -> {
             String memeKy = request.getString("MEME_KY");
@@ -33,7 +33,7 @@ class ClaimCalls {
             String state = request.getString("STATE");
             String policyId = request.getString("POLICY_ID");
             JSONArray claims = new JSONArray();
-            for (Object row : ofMember(s, "claims", memeKy)) {
+            for (Object row : s.rows("claims", "MEME_KY", memeKy)) {
                 JSONObject claim = (JSONObject) row;
                 LocalDate created = date(claim.getString("CLBC_CREATE_DT"));
                 if ((empty(state) || state.equals(claim.getString("SYSV_QUEUE")))
@@ -44,16 +44,6 @@ class ClaimCalls {
             }
             return StubServer.ok(claims);
         });
-    }
-
-    private static JSONArray ofMember(StubServer s, String list, String memeKy) {
-        JSONArray rows = new JSONArray();
-        for (Object row : s.list(list)) {
-            if (((JSONObject) row).getString("MEME_KY").equals(memeKy)) {
-                rows.add(row);
-            }
-        }
-        return rows;
     }
 
     private static boolean empty(String text) {

@@ -28,15 +28,7 @@ class PharmacyCalls {
             return StubServer.ok(model);
         });
         s.on("getTpyTrades", request -> StubServer.ok(trades(s, s.user(request))));
-        s.on("getPharmacies", request -> {
-            JSONArray pharmacies = new JSONArray();
-            for (Object row : s.list("pharmacies")) {
-                if (request.getString("COMP_ID").equals(((JSONObject) row).getString("COMP_ID"))) {
-                    pharmacies.add(row);
-                }
-            }
-            return StubServer.ok(pharmacies);
-        });
+        s.on("getPharmacies", request -> StubServer.ok(s.rows("pharmacies", "COMP_ID", request.getString("COMP_ID"))));
         s.on("confirmRegister_FH", request -> {
             JSONObject user = s.user(request);
             JSONObject account = s.find("tpyAccounts", "USUS_KY", user.getString("USUS_KY"));
@@ -79,12 +71,7 @@ class PharmacyCalls {
             if (drugUser == null || !drugUser.getBooleanValue("registered")) {
                 return StubServer.drugStore(false, "药店用户未激活", null);
             }
-            JSONArray orders = new JSONArray();
-            for (Object row : s.list("drugOrders")) {
-                if (drugUser.getString("yfUserky").equals(((JSONObject) row).getString("yfUserky"))) {
-                    orders.add(row);
-                }
-            }
+            JSONArray orders = s.rows("drugOrders", "yfUserky", drugUser.getString("yfUserky"));
             orders.sort(Comparator.comparing(o -> ((JSONObject) o).getString("orderDealTime")).reversed());
             return StubServer.drugStore(true, "成功", orders);
         });
@@ -92,12 +79,7 @@ class PharmacyCalls {
 
     /** The user's direct-pay payments, newest first. */
     static JSONArray trades(StubServer s, JSONObject user) {
-        JSONArray trades = new JSONArray();
-        for (Object row : s.list("tpyTrades")) {
-            if (user.getString("USUS_KY").equals(((JSONObject) row).getString("USUS_KY"))) {
-                trades.add(row);
-            }
-        }
+        JSONArray trades = s.rows("tpyTrades", "USUS_KY", user.getString("USUS_KY"));
         trades.sort(Comparator.comparing(o -> ((JSONObject) o).getString("TRADE_DT")).reversed());
         return trades;
     }

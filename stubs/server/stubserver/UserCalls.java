@@ -87,10 +87,8 @@ class UserCalls {
                 throw new StubServer.Refusal("用户名与账户不符");
             }
             s.list("users").remove(user);
-            for (Object member : s.list("members")) {
-                if (user.getString("USUS_KY").equals(((JSONObject) member).getString("USUS_KY"))) {
-                    ((JSONObject) member).put("USUS_KY", "");
-                }
+            for (Object member : members(s, user)) {
+                ((JSONObject) member).put("USUS_KY", "");
             }
             return StubServer.envelope(0, "注销成功", null);
         });
@@ -119,10 +117,9 @@ class UserCalls {
         s.on("getChatList", request -> {// 用户的在线咨询，TYPE 为 ALL 时全部
             JSONObject user = s.user(request);
             JSONArray chats = new JSONArray();
-            for (Object item : s.list("chats")) {
+            for (Object item : s.rows("chats", "USUS_KY", user.getString("USUS_KY"))) {
                 JSONObject chat = (JSONObject) item;
-                if (user.getString("USUS_KY").equals(chat.getString("USUS_KY"))
-                        && ("ALL".equals(request.getString("TYPE")) || chat.getString("TYPE").equals(request.getString("TYPE")))) {
+                if ("ALL".equals(request.getString("TYPE")) || chat.getString("TYPE").equals(request.getString("TYPE"))) {
                     chats.add(chat);
                 }
             }
@@ -143,13 +140,7 @@ class UserCalls {
 
     /** The insured members of the user's family: those whose USUS_KY is the user's. */
     static JSONArray members(StubServer s, JSONObject user) {
-        JSONArray members = new JSONArray();
-        for (Object member : s.list("members")) {
-            if (user.getString("USUS_KY").equals(((JSONObject) member).getString("USUS_KY"))) {
-                members.add(member);
-            }
-        }
-        return members;
+        return s.rows("members", "USUS_KY", user.getString("USUS_KY"));
     }
 
     /** The company's health modules that the user may open. */
