@@ -143,22 +143,8 @@ class UserCalls {
         return s.rows("members", "USUS_KY", user.getString("USUS_KY"));
     }
 
-    /** The company's health modules that the user may open. */
+    /** The company's health modules: 药房直付 names its pay screen, which the app routes to activation until the user is activated. */
     static JSONArray modules(StubServer s, JSONObject user) {
-        JSONArray modules = new JSONArray();
-        JSONObject company = s.find("companies", "COMP_ID", user.getString("COMP_ID"));
-        for (Object item : company.getJSONArray("modules")) {
-            JSONObject module = (JSONObject) item;
-            if ("PHARMACY".equals(module.getString("ANDROID_CLASS"))) {// 药房直付：未激活时先激活
-                module = (JSONObject) module.clone();
-                module.put("ANDROID_CLASS", !"F".equals(user.getString("YFZF_REGISTER_STATE"))
-                        ? "com.galdador.ehealth.ui.health.pharmacy.LicenseActivity"
-                        : "C000002".equals(user.getString("COMP_ID"))
-                        ? "com.galdador.ehealth.ui.health.pharmacy.PharmacyPayRTActivity"
-                        : "com.galdador.ehealth.ui.health.pharmacy.PharmacyPayActivity");
-            }
-            modules.add(module);
-        }
-        return modules;
+        return s.find("companies", "COMP_ID", user.getString("COMP_ID")).getJSONArray("modules");
     }
 }

@@ -9,6 +9,8 @@ import android.widget.ListView;
 
 import com.galdador.ehealth.R;
 import com.galdador.ehealth.ui.base.BaseActivity;
+import com.galdador.ehealth.ui.health.pharmacy.LicenseActivity;
+import com.galdador.ehealth.ui.health.pharmacy.PharmacyPayActivity;
 import com.galdador.model.TFunctionInfo;
 
 import java.util.ArrayList;
@@ -33,6 +35,10 @@ public class MainActivity extends BaseActivity {
         lvModules.setOnItemClickListener((parent, view, position, id) -> {
             Intent intent = new Intent();
             intent.setClassName(this, modules.get(position).getANDROID_CLASS());
+            if (PharmacyPayActivity.class.getName().equals(intent.getComponent().getClassName())
+                    && !"F".equals(appContext.getUser_2().getYFZF_REGISTER_STATE())) {// 药房直付：未激活时先激活
+                intent.setClass(this, LicenseActivity.class);
+            }
             startActivity(intent);
         });
 

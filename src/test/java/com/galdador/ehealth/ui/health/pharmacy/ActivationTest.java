@@ -5,6 +5,7 @@ import static com.galdador.ehealth.ui.health.pharmacy.PharmacyTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
@@ -39,7 +40,8 @@ public class ActivationTest {
     @Test
     @Config(application = Companies.C000012_FH.class)
     public void fhActivationSavesTheStateAndOpensThePayScreen() {
-        LicenseActivity license = module(login("userc000012fh", s -> { }));
+        Activity main = login("userc000012fh", s -> { });
+        LicenseActivity license = module(main);
         assertTrue(text(license, R.id.txtLicense).contains("本人钱七（证件号码：330101197904045678）"));
         assertEquals("13600136000", text(license, R.id.etPhone));
         assertEquals(View.GONE, license.findViewById(R.id.etPassword).getVisibility());
@@ -53,6 +55,7 @@ public class ActivationTest {
         assertEquals(View.VISIBLE, pay.findViewById(R.id.tv_info).getVisibility());
         assertEquals(View.GONE, pay.findViewById(R.id.PharmacyResetPwd).getVisibility());
         assertEquals("4800.00", text(pay, R.id.txtFund));
+        assertEquals(PharmacyPayActivity.class, module(main).getClass());
     }
 
     @Test
