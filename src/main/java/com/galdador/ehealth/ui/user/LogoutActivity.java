@@ -77,6 +77,12 @@ public class LogoutActivity extends BaseActivity {
 
 	}
 	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		timer.cancel();
+	}
+
 	private void logout() {
 		AppApi.getInstance().userLogout(new LoadingSubscriber<HttpResult>(this) {
 

@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.TypeReference;
 import com.galdador.ehealth.R;
 import com.galdador.ehealth.api.AppApi;
@@ -100,8 +101,14 @@ public class LicenseReviewActivity extends BaseActivity {
                 public void onResponse(Call call, Response response) throws IOException {
                     // The body can be read only once. It is parsed from this string afterwards.
                     String result = response.body().string();
-                    DrugStoreBaseResponse<Void> drugResponse = JSON.parseObject(result, new TypeReference<DrugStoreBaseResponse<Void>>() {
-                    });
+                    DrugStoreBaseResponse<Void> parsed = null;
+                    try {
+                        parsed = JSON.parseObject(result, new TypeReference<DrugStoreBaseResponse<Void>>() {
+                        });
+                    } catch (JSONException e) {
+                        // A body that is not JSON, such as a gateway's error page, is no response.
+                    }
+                    final DrugStoreBaseResponse<Void> drugResponse = parsed;
                     // Success needs a parsed response, the success flag and code "0000". If any
                     // one fails, the user sees the same retry message.
                     if (drugResponse == null || !drugResponse.isSuccess() || !"0000".equals(drugResponse.getCode())) {

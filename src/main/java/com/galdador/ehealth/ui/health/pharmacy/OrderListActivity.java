@@ -53,8 +53,14 @@ public class OrderListActivity extends BaseActivity {
                 AppApi.getInstance().getOrders(new LoadingSubscriber<DrugStoreBaseResponse<List<DrugOrder>>>(OrderListActivity.this) {
                     @Override
                     public void onNext(DrugStoreBaseResponse<List<DrugOrder>> listDrugStoreBaseResponse) {
-                        // Replaces the whole list. The spinner is cleared only here, in onNext.
+                        // Replaces the whole list. The spinner is cleared here and in onError.
                         adapter.setNewData(listDrugStoreBaseResponse.getData());
+                        swipeRefreshLayout.setRefreshing(false);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         swipeRefreshLayout.setRefreshing(false);
                     }
                 }, drugUserInfo);

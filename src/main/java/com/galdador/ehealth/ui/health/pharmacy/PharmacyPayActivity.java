@@ -83,9 +83,15 @@ public class PharmacyPayActivity extends BaseActivity {
             @Override
             public void onNext(TpyAccount account) {
                 txtFund.setText(account.getTotal());
+                swipeRefreshLayout.setRefreshing(false);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                swipeRefreshLayout.setRefreshing(false);
             }
         });
-        swipeRefreshLayout.setRefreshing(false);
     }
 
     @OnClick(R.id.PharmacyDesc)

@@ -52,10 +52,10 @@ public class PharmacyRTActivity extends BaseActivity {
                         "distributorid=2946" +
                         "&timestamp=" + etimestamp +
                         "&app_id=YOUR_APP_ID" +
-                        "&yfloginName=" + logingName +
-                        "&telphone=" + yftelphone +
-                        "&yfUsusName=" + yfUsusName +
-                        "&token=" + strToken;
+                        "&yfloginName=" + Uri.encode(logingName) +
+                        "&telphone=" + Uri.encode(yftelphone) +
+                        "&yfUsusName=" + Uri.encode(yfUsusName) +
+                        "&token=" + Uri.encode(strToken);
         WebSettings settings = webView.getSettings();
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
@@ -101,7 +101,8 @@ public class PharmacyRTActivity extends BaseActivity {
 
     @JavascriptInterface
     public void androidMethod() {
-        new AlertDialog.Builder(this).setTitle("选择图像")
+        // The page's script calls this on the WebView's bridge thread; the dialog needs the UI thread.
+        runOnUiThread(() -> new AlertDialog.Builder(this).setTitle("选择图像")
                 .setItems(new String[]{"拍照", "相册", "取消"}, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -112,8 +113,10 @@ public class PharmacyRTActivity extends BaseActivity {
                                         GalleryFinal.openCamera(0, new GalleryCallback());
                                     } else if (permission.shouldShowRequestPermissionRationale) {
                                         showToast("访问相机权限被拒绝,无法拍照!");
+                                        cancelFilePathCallback();
                                     } else {
                                         showToast("访问相机权限被拒绝,无法拍照!请在手机系统设置中允许相机权限。");
+                                        cancelFilePathCallback();
                                     }
                                 });
 
@@ -124,8 +127,10 @@ public class PharmacyRTActivity extends BaseActivity {
                                         GalleryFinal.openGalleryMuti(0, 100, new GalleryCallback());
                                     } else if (permission.shouldShowRequestPermissionRationale) {
                                         showToast("存储空间权限被拒绝,无法打开相册!");
+                                        cancelFilePathCallback();
                                     } else {
                                         showToast("存储空间权限被拒绝,无法打开相册!请在手机系统设置中允许存储空间权限。");
+                                        cancelFilePathCallback();
                                     }
                                 });
 
@@ -143,7 +148,7 @@ public class PharmacyRTActivity extends BaseActivity {
                         cancelFilePathCallback();
                     }
                 })
-                .show();
+                .show());
     }
 
     final void cancelFilePathCallback() {
@@ -159,8 +164,10 @@ public class PharmacyRTActivity extends BaseActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
+    protected void onRestart() {
+        // Back from a screen that covered this one, such as the camera or the gallery, with no
+        // picture delivered. A permission prompt only pauses this screen and keeps the callback.
+        super.onRestart();
         cancelFilePathCallback();
     }
 

@@ -492,10 +492,10 @@ public class AntiMoneyLaunderingActivity extends BaseActivity {
                         // 证件终止日期不能小于当前日期
                         String selectDate = result.get(config.getSQL_COLUMN_NAME());
                         String currentDate = TimeUtil.getDateNow();
-                        // The comparison is lexicographic on strings, so an expiry equal to today
-                        // is rejected as well as one before it. The fixed text 长期有效 sorts after
+                        // The comparison is lexicographic on strings, so an expiry before today is
+                        // rejected and one of today passes. The fixed text 长期有效 sorts after
                         // any date that starts with a digit, so it always passes this check.
-                        if(selectDate.compareTo(currentDate) <= 0){
+                        if(selectDate.compareTo(currentDate) < 0){
                             showToast(config.getFIELD_DISP_NAME() + "不能小于当前日期");
                             return false;
                         }

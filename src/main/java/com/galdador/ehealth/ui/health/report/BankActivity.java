@@ -86,9 +86,8 @@ public class BankActivity extends BaseActivity {
         if (banks != null) {
             mData = new ArrayList<TBank>();
             for (TBank bk : banks) {
-                // Banks with an empty name always pass the filter. An empty search box matches
-                // every name, because contains("") is true.
-                if (bk.getBANK_NAME().equals("")) {
+                // An empty search box keeps every bank; otherwise the name must contain the text.
+                if (etName.getText().toString().equals("")) {
                     mData.add(bk);
                 } else {
                     if (bk.getBANK_NAME().contains(etName.getText().toString())) {

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +24,7 @@ import com.galdador.ehealth.api.subscriber.LoadingSubscriber;
 import com.galdador.ehealth.response.PublicCode;
 import com.galdador.ehealth.ui.base.BaseActivity;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -37,6 +37,7 @@ public class ItemsSelectDialogActivity extends BaseActivity {
     ListView lstItems;
     @BindView(R.id.edtInput)EditText edtInput;
     private List<PublicCode> codes;
+    private List<PublicCode> allCodes;
     private ItemsAdapter adapter;
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -55,6 +56,7 @@ public class ItemsSelectDialogActivity extends BaseActivity {
                 // and the adapter share one list.
                 codes = publicCodes;
                 if (publicCodes!=null){
+                    allCodes = new ArrayList<>(publicCodes);
                     adapter = new ItemsAdapter(ItemsSelectDialogActivity.this,codes);
                     lstItems.setAdapter(adapter);
                     lstItems.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -118,11 +120,12 @@ public class ItemsSelectDialogActivity extends BaseActivity {
     public void Search(View view){
         String input = edtInput.getText().toString();
         // codes is non-null only after a non-null response, which is also when adapter is created,
-        // so adapter is set here. Empty input changes nothing.
-        if (!TextUtils.isEmpty(input)&&codes!=null){
-            // Entries whose description lacks the input are removed in place; the match is a
-            // case-sensitive substring test. Each search narrows the last result, and removed
-            // entries never return.
+        // so adapter is set here. Empty input shows the whole list again.
+        if (codes!=null){
+            // Each search starts from the whole list; entries whose description lacks the input
+            // are removed in place. The match is a case-sensitive substring test.
+            codes.clear();
+            codes.addAll(allCodes);
             Iterator<PublicCode> iterator = codes.iterator();
             while (iterator.hasNext()){
                 if (!iterator.next().getSYSV_DESC().contains(input))

@@ -149,7 +149,7 @@ public class ReportAccountActivity extends BaseActivity {
                 }
             }, readAccount());
         } else {
-            for (TFieldConfig fig : configs) {
+            for (TFieldConfig fig : configs == null ? new ArrayList<TFieldConfig>() : configs) {
                 TextView input = (TextView) findViewById(getId("etxt" + fig.getFIELD_NAME()));
                 if (input != null && "Y".equals(fig.getIS_SHOW()) && "Y".equals(fig.getIS_REQUIRED()) && input.getText().toString().trim().isEmpty()) {
                     showToast(input.getHint() + "!");

@@ -459,7 +459,7 @@ public class ReportActivity extends BaseActivity {
             }
         }
         boolean result = true;
-        for (TFieldConfig fig : configs) {
+        for (TFieldConfig fig : configs == null ? new ArrayList<TFieldConfig>() : configs) {
             LinearLayout layout = (LinearLayout) findViewById(getId(this, fig.getFIELD_NAME()));
             // Only rows that are configured as shown and currently visible are checked. A hidden
             // end-date row is never required.

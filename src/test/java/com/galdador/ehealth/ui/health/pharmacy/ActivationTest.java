@@ -94,8 +94,16 @@ public class ActivationTest {
         LicenseActivity license = next(module(login("userc000002", s -> { })));
         server.list("drugUsers").clear();
         click(license, R.id.btnNext);
-        click(next(license), R.id.submit);
+        LicenseReviewActivity review = next(license);
+        click(review, R.id.submit);
         settleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertEquals("激活失败，请重试或联系客服", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+
+        // a gateway's error page instead of JSON: the stand-in's page for a call it does not know
+        android.app.Dialog refused = ShadowDialog.getLatestDialog();
+        server.on("confirmRegister_RT", null);
+        click(review, R.id.submit);
+        settleUntil(() -> ShadowDialog.getLatestDialog() != refused);
         assertEquals("激活失败，请重试或联系客服", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
     }
 }

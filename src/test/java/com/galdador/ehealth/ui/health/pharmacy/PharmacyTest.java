@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -27,7 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
@@ -142,18 +145,31 @@ public class PharmacyTest {
     public void mallPageCarriesTheUserAndTakesPicturesFromGalleryFinal() throws Exception {
         PharmacyPayRTActivity rt = drugStore(s -> { });
         click(rt, R.id.txtMall);
-        WebView webView = next(rt).findViewById(R.id.webView);
+        ActivityController<PharmacyRTActivity> mall = Robolectric.buildActivity(PharmacyRTActivity.class, shadowOf(rt).getNextStartedActivity()).setup();
+        WebView webView = mall.get().findViewById(R.id.webView);
         String url = shadowOf(webView).getLastLoadedUrl();
-        assertTrue(url.contains("&yfloginName=zhaoliu&telphone=13700137000&yfUsusName=赵六&token=TK101-"));
+        assertTrue(url.contains("&yfloginName=zhaoliu&telphone=13700137000&yfUsusName=%E8%B5%B5%E5%85%AD&token=TK101-"));
 
         File picture = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "receipt.png");
         picture.getParentFile().mkdirs();
         picture.createNewFile();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         Uri[][] chosen = new Uri[1][];
         shadowOf(webView).getWebChromeClient().onShowFileChooser(webView, uris -> chosen[0] = uris, null);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        // the first-time permission prompt pauses the page, the user grants
+        mall.pause().resume();
+        ShadowActivity.PermissionsRequest asked = shadowOf(mall.get()).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        mall.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         settle();
         assertEquals(Uri.fromFile(picture), chosen[0][0]);
+
+        // the page's own script asks on the WebView's bridge thread
+        android.app.AlertDialog chooser = ShadowAlertDialog.getLatestAlertDialog();
+        Thread bridge = new Thread(mall.get()::androidMethod);
+        bridge.start();
+        bridge.join();
+        settle();
+        assertNotSame(chooser, ShadowAlertDialog.getLatestAlertDialog());
     }
 }

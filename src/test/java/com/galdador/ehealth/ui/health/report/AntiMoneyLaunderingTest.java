@@ -58,6 +58,9 @@ public class AntiMoneyLaunderingTest {
         pick(a, "就诊人证件截止日期", "长期有效");
         TestSupport.click(field(a, "就诊人国籍"));
         ItemsSelectDialogActivity select = TestSupport.next(a);
+        TestSupport.type(select, R.id.edtInput, "美国");
+        TestSupport.click(select, R.id.ibSearch);
+        assertEquals(1, select.lstItems.getCount());
         TestSupport.type(select, R.id.edtInput, "香港");
         TestSupport.click(select, R.id.ibSearch);
         assertEquals(1, select.lstItems.getCount());
@@ -92,7 +95,7 @@ public class AntiMoneyLaunderingTest {
         refuses(a, "就诊人手机号", "138001380001", "就诊人手机号限11位");
         refuses(a, "就诊人证件起始日期", LocalDate.now().plusDays(1).toString(), "就诊人证件起始日期不能大于当前日期");
         refuses(a, "就诊人证件起始日期", "1979-12-31", "就诊人证件起始日期不能早于就诊人出生日期");
-        refuses(a, "就诊人证件截止日期", LocalDate.now().toString(), "就诊人证件截止日期不能小于当前日期");
+        refuses(a, "就诊人证件截止日期", LocalDate.now().minusDays(1).toString(), "就诊人证件截止日期不能小于当前日期");
         refuses(a, "申请人手机号", "13900139000", "申请人手机号与就诊人手机号不一致");
         refuses(a, "领款人姓名", "李四", "领款人姓名与就诊人姓名不一致");
         refuses(a, "领款人国籍", "美国", "领款人国籍与就诊人国籍不一致");

@@ -137,6 +137,19 @@ public class ReportTest {
     }
 
     @Test
+    public void withoutFieldConfigsTheFormsStillGoOn() {
+        Activity list = list(null);
+        ((ListView) list.findViewById(R.id.list1)).performItemClick(null, 0, 0);
+        settle();
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        intent.removeExtra("TFieldConfig");
+        Activity report = open(ReportActivity.class, intent);
+        assertEquals("请联系系统管理员配置字段需求！", toast());
+        go(report, ReportAccountActivity.class);
+        refused(next(report), R.id.btnNext, "请填写开户银行");
+    }
+
+    @Test
     @Config(application = Companies.C000013.class)
     public void c000013TypesAndCertNumber() {
         Activity report = create("userc000013");
