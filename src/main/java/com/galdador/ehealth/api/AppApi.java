@@ -95,8 +95,8 @@ public class AppApi {
         AppContext appContext = AppContext.getInstance();
         JSONObject params = new JSONObject();
         params.put("COMP_ID", appContext.getCompID());
-        if (appContext.getUser_2() != null) {
-            params.put("USUS_KY", appContext.getUser_2().getUSUS_KY());
+        if (appContext.getUserInfo() != null) {
+            params.put("USUS_KY", appContext.getUserInfo().getUSUS_KY());
         }
         for (int i = 0; i < namesAndValues.length; i += 2) {
             params.put((String) namesAndValues[i], namesAndValues[i + 1]);

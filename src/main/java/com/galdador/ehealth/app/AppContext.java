@@ -65,7 +65,7 @@ public class AppContext extends Application {
         }
     }
 
-    public TUserInfo getUser_2() {
+    public TUserInfo getUserInfo() {
         return getAppConfig() == null ? null : getAppConfig().getUserInfo();
     }
 

@@ -29,7 +29,7 @@ public class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         appContext = (AppContext) getApplication();
         rxPermissions = new RxPermissions(this);
-        if (requireLogin && appContext.getUser_2() == null) {
+        if (requireLogin && appContext.getUserInfo() == null) {
             startActivity(new Intent(this, LoginActivity.class));
             finish();
         }

@@ -36,7 +36,7 @@ public class MainActivity extends BaseActivity {
             Intent intent = new Intent();
             intent.setClassName(this, modules.get(position).getANDROID_CLASS());
             if (PharmacyPayActivity.class.getName().equals(intent.getComponent().getClassName())
-                    && !"F".equals(appContext.getUser_2().getYFZF_REGISTER_STATE())) {// 药房直付：未激活时先激活
+                    && !"F".equals(appContext.getUserInfo().getYFZF_REGISTER_STATE())) {// 药房直付：未激活时先激活
                 intent.setClass(this, LicenseActivity.class);
             }
             startActivity(intent);

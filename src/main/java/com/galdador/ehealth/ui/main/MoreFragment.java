@@ -250,7 +250,7 @@ public class MoreFragment extends BaseFragment {
     public void fingerPrint(View v) {
         boolean result = supportFingerprint();
         if (result) {
-            if (appContext.getUser_2().getUSUS_ID().equals(appContext.getReference().getFigurePrintUserID())) {
+            if (appContext.getUserInfo().getUSUS_ID().equals(appContext.getReference().getFigurePrintUserID())) {
                 //如果一致，给与提示是否关闭开关
                 if (appContext.getReference().getLoginByFigurePrint()) {
                     DialogUtil.showAlertDialog(getActivity(), "提示", "指纹登录已开启，确定关闭 ？", new DialogUtil.AlertDialogListener() {
@@ -266,14 +266,14 @@ public class MoreFragment extends BaseFragment {
                         }
                     });
                 } else {
-                    String message = "使用指纹登录账户：" + appContext.getUser_2().getUSUS_ID() + " ?";
+                    String message = "使用指纹登录账户：" + appContext.getUserInfo().getUSUS_ID() + " ?";
                     DialogUtil.showAlertDialog(getActivity(), "提示", message, new DialogUtil.AlertDialogListener() {
                         @Override
                         public void OnPositiveClick() {
                             appContext.getReference().setLoginByFigurePrint(true);
                             Toast.makeText(getActivity(), "指纹登录已开启", Toast.LENGTH_SHORT).show();
-                            appContext.getReference().setFigurePrintUserID(appContext.getUser_2().getUSUS_ID());
-                            appContext.getReference().setFigurePrintUserPWD(appContext.getUser_2().getUSUS_PWD());
+                            appContext.getReference().setFigurePrintUserID(appContext.getUserInfo().getUSUS_ID());
+                            appContext.getReference().setFigurePrintUserPWD(appContext.getUserInfo().getUSUS_PWD());
                         }
 
                         @Override
@@ -284,14 +284,14 @@ public class MoreFragment extends BaseFragment {
                 }
             } else {
                 //两个账号不一致，给与提示是否开启
-                String message = "使用指纹登录账户：" + appContext.getUser_2().getUSUS_ID() + " ?";
+                String message = "使用指纹登录账户：" + appContext.getUserInfo().getUSUS_ID() + " ?";
                 DialogUtil.showAlertDialog(getActivity(), "提示", message, new DialogUtil.AlertDialogListener() {
                     @Override
                     public void OnPositiveClick() {
                         appContext.getReference().setLoginByFigurePrint(true);
                         Toast.makeText(getActivity(), "指纹登录已开启", Toast.LENGTH_SHORT).show();
-                        appContext.getReference().setFigurePrintUserID(appContext.getUser_2().getUSUS_ID());
-                        appContext.getReference().setFigurePrintUserPWD(appContext.getUser_2().getUSUS_PWD());
+                        appContext.getReference().setFigurePrintUserID(appContext.getUserInfo().getUSUS_ID());
+                        appContext.getReference().setFigurePrintUserPWD(appContext.getUserInfo().getUSUS_PWD());
                     }
 
                     @Override

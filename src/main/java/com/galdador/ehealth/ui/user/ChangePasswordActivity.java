@@ -25,7 +25,7 @@ public class ChangePasswordActivity extends BaseActivity {
         final EditText txtPwd = (EditText) findViewById(R.id.txtPwd);
         final EditText txtPwd2 = (EditText) findViewById(R.id.txtPwd2);
         findViewById(R.id.btnConfirm).setOnClickListener(v -> {
-            TUserInfo user = appContext.getUser_2();
+            TUserInfo user = appContext.getUserInfo();
             String oldPwd = txtOldPwd.getText().toString().trim();
             String pwd = txtPwd.getText().toString().trim();
             if (StringUtils.isEmpty(oldPwd)) {

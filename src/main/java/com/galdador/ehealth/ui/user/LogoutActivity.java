@@ -101,7 +101,7 @@ public class LogoutActivity extends BaseActivity {
 					Toast.makeText(LogoutActivity.this, "注销用户异常，请联系管理员",
 							Toast.LENGTH_LONG).show();
 			}
-		}, appContext.getUser_2().getUSUS_KY(), appContext.getUser_2().getUSUS_ID());
+		}, appContext.getUserInfo().getUSUS_KY(), appContext.getUserInfo().getUSUS_ID());
 	}
 
 	class ReadTimerTask extends TimerTask {

@@ -60,7 +60,7 @@ public class AccountTest {
         assertTrue(step1.isFinishing());
         submit(login, "wangwu01", "Wang1234");
         assertTrue(next(login) instanceof MainActivity);
-        assertEquals("13512345678", AppContext.getInstance().getUser_2().getUSUS_MOBILE_NO());
+        assertEquals("13512345678", AppContext.getInstance().getUserInfo().getUSUS_MOBILE_NO());
     }
 
     @Test

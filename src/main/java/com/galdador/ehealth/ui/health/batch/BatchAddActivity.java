@@ -69,7 +69,7 @@ public class BatchAddActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContent(R.layout.activity_batch_add, "新增批次");
         ButterKnife.bind(this);
-        tvServiceApartment.setText(appContext.getUser_2().getUSUS_MNG_NAME());
+        tvServiceApartment.setText(appContext.getUserInfo().getUSUS_MNG_NAME());
         layout_batchNo.setVisibility(View.GONE);
     }
 

@@ -57,7 +57,7 @@ public class ClaimQueryActivity extends BaseActivity {
 
     /**
      * Starts as the logged-in user's key and is replaced when another member is picked. It stays
-     * null when getUser_2() is null and is then passed to the query as is.
+     * null when getUserInfo() is null and is then passed to the query as is.
      */
     private String memeKy;
     /**
@@ -80,11 +80,11 @@ public class ClaimQueryActivity extends BaseActivity {
         }
 
         // With no user, the name row gets no click listener and memeKy stays null.
-        if (appContext.getUser_2() != null) {
+        if (appContext.getUserInfo() != null) {
             initUser();
 
             if ("C000012_ZH".equals(appContext.getCompID()) || "C000012_FH".equals(appContext.getCompID()) || "C000050".equals(appContext.getCompID()))
-                initPolicy(appContext.getUser_2().getMEME_KY());
+                initPolicy(appContext.getUserInfo().getMEME_KY());
         }
     }
 
@@ -116,11 +116,11 @@ public class ClaimQueryActivity extends BaseActivity {
     }
 
     private void initUser() {
-        memeKy = appContext.getUser_2().getMEME_KY();
-        String memeName = appContext.getUser_2().getUSUS_NAME();
-        String cardNo = appContext.getUser_2().getUSUS_CERT_NO();
+        memeKy = appContext.getUserInfo().getMEME_KY();
+        String memeName = appContext.getUserInfo().getUSUS_NAME();
+        String cardNo = appContext.getUserInfo().getUSUS_CERT_NO();
 
-        txtName.setText(appContext.getUser_2().getUSUS_NAME());
+        txtName.setText(appContext.getUserInfo().getUSUS_NAME());
 
         layName.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -39,7 +39,7 @@ public class LicenseActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContent(R.layout.activity_license, "直付激活");
         EventBus.getDefault().register(this);
-        TUserInfo user = appContext.getUser_2();
+        TUserInfo user = appContext.getUserInfo();
         txtLicense = (TextView) findViewById(R.id.txtLicense);
         txtLicense.setText(getString(R.string.pharmacy_license, user.getUSUS_NAME(), user.getUSUS_CERT_NO(),
                 new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date())));

@@ -66,7 +66,7 @@ public class RegisterReivewDescActivity extends BaseActivity {
 
     @OnClick(R.id.btnEdit)
     public void goNext(View view) {
-        if ("F".equals(appContext.getUser_2().getYFZF_REGISTER_STATE())) {
+        if ("F".equals(appContext.getUserInfo().getYFZF_REGISTER_STATE())) {
             if ("C000050".equals(appContext.getCompID()) || "C000012_ZH".equals(appContext.getCompID()) || "C000012_FH".equals(appContext.getCompID())){
                 Intent intent = new Intent(this, PharmacyPayActivity.class);
                 startActivity(intent);

@@ -65,7 +65,7 @@ public class InvoiceActivity extends BaseActivity {
             caseInfo.setMEME_KY(member.getMEME_KY());
             caseInfo.setMEME_NAME(member.getMEME_NAME());
             caseInfo.setMEME_CERT_ID(member.getMEME_CERT_ID_NUM());
-            caseInfo.setPHONE_NUM(appContext.getUser_2().getUSUS_MOBILE_NO());
+            caseInfo.setPHONE_NUM(appContext.getUserInfo().getUSUS_MOBILE_NO());
             AppApi.getInstance().saveReport(new LoadingSubscriber<TReportCaseInfo>(this) {
                 @Override
                 public void onNext(TReportCaseInfo saveCase) {

@@ -205,7 +205,7 @@ public class HZReportActivity extends BaseActivity {
             showToast(message);
             return;
         }
-        TUserInfo user = appContext.getUser_2();
+        TUserInfo user = appContext.getUserInfo();
         caseInfo.setCASE_TYPE(txtREPT_TYPE.getText().toString());
         caseInfo.setVISIT_FRM_DT(txtSTART_DT.getText().toString());
         caseInfo.setVISIT_TO_DT(txtEND_DT.getText().toString());

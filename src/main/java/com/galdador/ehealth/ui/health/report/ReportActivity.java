@@ -144,7 +144,7 @@ public class ReportActivity extends BaseActivity {
 
         // This has to run before init(), because init() and initCaseInfo() read addressFlag to
         // show the garrison row and fill it.
-        if ("C000016".equals(appContext.getCompID()) && "723149842".equals(appContext.getUser_2().getGPGP_KY())) {
+        if ("C000016".equals(appContext.getCompID()) && "723149842".equals(appContext.getUserInfo().getGPGP_KY())) {
             addressFlag = true;
         }
 
@@ -304,11 +304,11 @@ public class ReportActivity extends BaseActivity {
         } else {
             //创建报案时，带出默认身份证件号码
             caseInfo = new TReportCaseInfo();
-            if ("C000013".equals(appContext.getCompID()) && !TextUtils.isEmpty(appContext.getUser_2().getUSUS_CERT_NO())) {
-                txtMEME_CERT_NO.setText(appContext.getUser_2().getUSUS_CERT_NO());
+            if ("C000013".equals(appContext.getCompID()) && !TextUtils.isEmpty(appContext.getUserInfo().getUSUS_CERT_NO())) {
+                txtMEME_CERT_NO.setText(appContext.getUserInfo().getUSUS_CERT_NO());
             }
             if ("C000002".equals(appContext.getCompID())) {
-                txtPhone_Num.setText(appContext.getUser_2().getUSUS_MOBILE_NO());
+                txtPhone_Num.setText(appContext.getUserInfo().getUSUS_MOBILE_NO());
             }
         }
 
@@ -431,7 +431,7 @@ public class ReportActivity extends BaseActivity {
         // With an empty phone this branch returns false so goNext does not submit. Only the
         // dialog's negative button goes on to checkedOut, and that path skips every check below.
         // The positive button just closes the dialog so the user can enter a number.
-        if ("C000018_BD".equals(appContext.getCompID()) && "GH00001".equals(appContext.getUser_2().getUSUS_MNG_ID())) {
+        if ("C000018_BD".equals(appContext.getCompID()) && "GH00001".equals(appContext.getUserInfo().getUSUS_MNG_ID())) {
             String phoneNum = txtPhone_Num.getText().toString();
             if (phoneNum.length() == 0) {
                 DialogUtil.showAlertDialog(this, "提示", "请您提供正确的手机号，如无手机号或手机号有误，您无法收到结案提示短信。确认是否填写？", new DialogUtil.AlertDialogListener() {
@@ -488,7 +488,7 @@ public class ReportActivity extends BaseActivity {
         // only orders correctly for zero-padded yyyy-MM-dd, where "2017-12-31" sorts before
         // "2018-01-01". An empty start date also fails, because any non-empty string compares
         // greater than "".
-        if ("47457".equals(appContext.getUser_2().getGPGP_KY()) || "8807255".equals(appContext.getUser_2().getGPGP_KY())) {
+        if ("47457".equals(appContext.getUserInfo().getGPGP_KY()) || "8807255".equals(appContext.getUserInfo().getGPGP_KY())) {
             if ("基金".equals(caseInfo.getCASE_TYPE()) && "2018-01-01".compareTo(txtSTART_DT.getText().toString()) > 0) {
                 showToast("基金案件就诊日期不能早于2018年01月01日!");
                 return false;
@@ -670,11 +670,11 @@ public class ReportActivity extends BaseActivity {
                 } else if (appContext.getCompID().equals("C000059")) {
                     tempTypes = new String[]{"门诊", "住院", "门急诊+住院"};
                 } else if (appContext.getCompID().equals("C000018_BD")) {
-                    if ("4".equals(appContext.getUser_2().getGPGP_KY()) || "662604357".equals(appContext.getUser_2().getGPGP_KY())) {
+                    if ("4".equals(appContext.getUserInfo().getGPGP_KY()) || "662604357".equals(appContext.getUserInfo().getGPGP_KY())) {
                         tempTypes = new String[]{"门诊", "住院", "生育"};
-                    } else if ("697691708".equals(appContext.getUser_2().getGPGP_KY()) || "543".equals(appContext.getUser_2().getGPGP_KY()) || "681740842".equals(appContext.getUser_2().getGPGP_KY())) {
+                    } else if ("697691708".equals(appContext.getUserInfo().getGPGP_KY()) || "543".equals(appContext.getUserInfo().getGPGP_KY()) || "681740842".equals(appContext.getUserInfo().getGPGP_KY())) {
                         tempTypes = new String[]{"门诊", "住院"};
-                    } else if ("GH00001".equals(appContext.getUser_2().getUSUS_MNG_ID())) {
+                    } else if ("GH00001".equals(appContext.getUserInfo().getUSUS_MNG_ID())) {
                         tempTypes = new String[]{"门诊", "外购药"};
                     } else {
                         tempTypes = new String[]{"门诊"};
@@ -755,11 +755,11 @@ public class ReportActivity extends BaseActivity {
                     } else if (appContext.getCompID().equals("C000059")) {
                         tempTypes = new String[]{"门诊", "住院", "门急诊+住院"};
                     } else if (appContext.getCompID().equals("C000018_BD")) {
-                        if ("4".equals(appContext.getUser_2().getGPGP_KY()) || "662604357".equals(appContext.getUser_2().getGPGP_KY())) {
+                        if ("4".equals(appContext.getUserInfo().getGPGP_KY()) || "662604357".equals(appContext.getUserInfo().getGPGP_KY())) {
                             tempTypes = new String[]{"门诊", "住院", "生育"};
-                        } else if ("697691708".equals(appContext.getUser_2().getGPGP_KY()) || "543".equals(appContext.getUser_2().getGPGP_KY()) || "681740842".equals(appContext.getUser_2().getGPGP_KY())) {
+                        } else if ("697691708".equals(appContext.getUserInfo().getGPGP_KY()) || "543".equals(appContext.getUserInfo().getGPGP_KY()) || "681740842".equals(appContext.getUserInfo().getGPGP_KY())) {
                             tempTypes = new String[]{"门诊", "住院"};
-                        } else if ("GH00001".equals(appContext.getUser_2().getUSUS_MNG_ID())) {
+                        } else if ("GH00001".equals(appContext.getUserInfo().getUSUS_MNG_ID())) {
                             tempTypes = new String[]{"门诊", "外购药"};
                         } else {
                             tempTypes = new String[]{"门诊"};
@@ -959,7 +959,7 @@ public class ReportActivity extends BaseActivity {
                 if (httpResult.getResult().getResultCode() != 0) {
                     DialogUtil.showNoticeDialog(ReportActivity.this, httpResult.getResult().getResultDesc());
                 } else {
-                    TUserInfo user = appContext.getUser_2();
+                    TUserInfo user = appContext.getUserInfo();
                     caseInfo.setAPPL_AMT(txtAPPL_AMT.getText().toString());
                     caseInfo.setDEDE_NAME(txtDEDE_NAME.getText().toString());
                     caseInfo.setPLATFORM(appContext.getModel() + " " + appContext.getAndroidVersion());

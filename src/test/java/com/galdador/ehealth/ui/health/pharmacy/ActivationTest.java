@@ -48,7 +48,7 @@ public class ActivationTest {
         RegisterReivewDescActivity desc = confirm(license, "13600136000", "");
         assertEquals("您的激活申请已经审核通过", text(desc, R.id.txtState));
         assertEquals("F", server.find("users", "USUS_KY", "U12").getString("YFZF_REGISTER_STATE"));
-        assertEquals("F", ((AppContext) RuntimeEnvironment.getApplication()).getUser_2().getYFZF_REGISTER_STATE());
+        assertEquals("F", ((AppContext) RuntimeEnvironment.getApplication()).getUserInfo().getYFZF_REGISTER_STATE());
         click(desc, R.id.btnEdit);
         PharmacyPayActivity pay = next(desc);
         assertEquals("药房购药剩余保额(元):", text(pay, R.id.txtYueComment));
