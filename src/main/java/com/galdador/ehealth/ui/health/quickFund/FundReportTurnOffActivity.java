@@ -40,7 +40,7 @@ public class FundReportTurnOffActivity extends BaseActivity {
      * Opens the invoice list in "read" mode with the same extras as FundReportResultActivity.
      * caseInfo may be null here.
      */
-    @OnClick(2131755412)
+    @OnClick(R.id.btnFundTurnOffInvoice)
     public void onViewClicked() {
         Intent intent = new Intent(this, InvoiceListActivity.class);
         intent.putExtra("TReportCaseInfo",caseInfo);

@@ -50,9 +50,8 @@ public class BankActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
                 Intent intent = new Intent(BankActivity.this, ReportAccountActivity.class);
                 intent.putExtra("bank", mData.get(arg2));
-                // The chosen bank travels only in the "bank" extra. The result code is 0, the same
-                // value as RESULT_CANCELED.
-                setResult(0, intent);
+                // The chosen bank travels only in the "bank" extra, under RESULT_CANCELED.
+                setResult(RESULT_CANCELED, intent);
                 finish();
             }
         });

@@ -84,10 +84,9 @@ public class ReportAccountListActivity extends BaseActivity {
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         Intent intent = new Intent(ReportAccountListActivity.this, ReportAccountActivity.class);
                         intent.putExtra("TUserReportConfigInfo", (Serializable)tUserReportConfigInfos.get(position));
-                        // Result code 0 has the same value as Activity.RESULT_CANCELED. The caller
-                        // must read the chosen account from the intent rather than wait for
-                        // RESULT_OK.
-                        setResult(0, intent);
+                        // The caller must read the chosen account from the intent rather than
+                        // wait for RESULT_OK.
+                        setResult(Activity.RESULT_CANCELED, intent);
                         finish();
                     }
                 });
