@@ -36,16 +36,16 @@ public class ClaimAdapter extends BaseAdapter {
     }
 
     @Override
-    public TClaimInfo getItem(int arg0) {
+    public TClaimInfo getItem(int position) {
 
-        return mData.get(arg0);
+        return mData.get(position);
     }
 
     @Override
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
 
         // The ID is only the row position, not tied to a particular claim.
-        return arg0;
+        return position;
     }
 
     @Override

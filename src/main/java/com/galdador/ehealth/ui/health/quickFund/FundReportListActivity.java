@@ -93,16 +93,16 @@ public class FundReportListActivity extends BaseActivity {
             public void onNext(ReportListResponse.ReportModel reportModel) {
                 // filterFundReport trims the response lists in place, so afterwards they hold only
                 // 闪赔 items.
-                List<TReportCaseInfo> tReportCaseInfos1 = filterFundReport(reportModel.getTable());
-                List<TReportCaseInfo> tReportCaseInfos2 = filterFundReport(reportModel.getTable1());
-                List<TReportCaseInfo> tReportCaseInfos_all = new ArrayList<>();
-                tReportCaseInfos_all.addAll(tReportCaseInfos1);
-                tReportCaseInfos_all.addAll(tReportCaseInfos2);
-                reportsMap.put(0, tReportCaseInfos_all);
+                List<TReportCaseInfo> unfinishedReports = filterFundReport(reportModel.getTable());
+                List<TReportCaseInfo> finishedReports = filterFundReport(reportModel.getTable1());
+                List<TReportCaseInfo> allReports = new ArrayList<>();
+                allReports.addAll(unfinishedReports);
+                allReports.addAll(finishedReports);
+                reportsMap.put(0, allReports);
                 // Key 1 takes getTable1's list and key 2 takes getTable's, matching 已完成 and 未完成.
                 // Key 0 joins both, with table first.
-                reportsMap.put(1, tReportCaseInfos2);
-                reportsMap.put(2, tReportCaseInfos1);
+                reportsMap.put(1, finishedReports);
+                reportsMap.put(2, unfinishedReports);
                 ViewPagerAdapter adapter = new ViewPagerAdapter(FundReportListActivity.this, titles, reportsMap);
                 vpFundReports.setAdapter(adapter);
                 // There are only three pages, so this keeps every page alive when switching tabs.

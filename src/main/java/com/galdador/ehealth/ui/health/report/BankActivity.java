@@ -47,9 +47,9 @@ public class BankActivity extends BaseActivity {
         getBankList();
         bankList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(BankActivity.this, ReportAccountActivity.class);
-                intent.putExtra("bank", mData.get(arg2));
+                intent.putExtra("bank", mData.get(position));
                 // The chosen bank travels only in the "bank" extra, under RESULT_CANCELED.
                 setResult(RESULT_CANCELED, intent);
                 finish();
