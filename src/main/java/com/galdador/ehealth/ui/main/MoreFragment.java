@@ -248,8 +248,7 @@ public class MoreFragment extends BaseFragment {
      */
     @OnClick(R.id.fingerPrint)
     public void fingerPrint(View v) {
-        boolean result = supportFingerprint();
-        if (result) {
+        if (supportFingerprint()) {
             if (appContext.getUserInfo().getUSUS_ID().equals(appContext.getReference().getFigurePrintUserID())) {
                 //如果一致，给与提示是否关闭开关
                 if (appContext.getReference().getLoginByFigurePrint()) {

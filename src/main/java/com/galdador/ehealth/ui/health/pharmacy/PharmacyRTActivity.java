@@ -187,11 +187,9 @@ public class PharmacyRTActivity extends BaseActivity {
         public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList) {
             int size = resultList.size();
             Uri[] results = new Uri[size];
-            Uri uri = null;
             for (int i = 0; i < size; i++) {
                 PhotoInfo photo = resultList.get(i);
-                uri = Uri.fromFile(new File(photo.getPhotoPath()));
-                results[i] = uri;
+                results[i] = Uri.fromFile(new File(photo.getPhotoPath()));
             }
 
             // The chooser may have been opened from JavaScript without a pending file callback

@@ -83,7 +83,7 @@ public class ReportAccountListActivity extends BaseActivity {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         Intent intent = new Intent(ReportAccountListActivity.this, ReportAccountActivity.class);
-                        intent.putExtra("TUserReportConfigInfo", (Serializable)tUserReportConfigInfos.get(position));
+                        intent.putExtra("TUserReportConfigInfo", tUserReportConfigInfos.get(position));
                         // The caller must read the chosen account from the intent rather than
                         // wait for RESULT_OK.
                         setResult(Activity.RESULT_CANCELED, intent);

@@ -458,7 +458,6 @@ public class ReportActivity extends BaseActivity {
                 return false;
             }
         }
-        boolean result = true;
         for (TFieldConfig fig : configs == null ? new ArrayList<TFieldConfig>() : configs) {
             LinearLayout layout = (LinearLayout) findViewById(getId(this, fig.getFIELD_NAME()));
             // Only rows that are configured as shown and currently visible are checked. A hidden
@@ -528,7 +527,7 @@ public class ReportActivity extends BaseActivity {
                 return false;
             }
         }
-        return result;
+        return true;
     }
 
     @OnClick(R.id.llGarrison)
